@@ -1,0 +1,6 @@
+package com.renmelix.swipeback;
+
+/**
+ * Declares no members and is package-private, so only this package can refer to it.
+ */
+class SwipeBackEmpty {}

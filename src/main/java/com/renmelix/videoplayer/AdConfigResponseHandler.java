@@ -1,0 +1,89 @@
+package com.renmelix.videoplayer;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.renmelix.videoplayer.view.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AdConfigResponseHandler extends c.g.a.a.s {
+    final Splash_Activity activity;
+
+    AdConfigResponseHandler(Splash_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
+        Log.e("Response : ", response.toString());
+
+        JSONObject root;
+        try {
+            root = new JSONObject(String.valueOf(response));
+
+            activity.successCode = root.getInt("success");
+
+            if (activity.successCode == 1) {
+                JSONArray data;
+                JSONObject item;
+                int index;
+                data = root.getJSONArray("data");
+                for (index = 0; index < data.length(); ++index) {
+                    item = data.getJSONObject(index);
+                    Log.i("ARRAY : ", "" + item);
+                    activity.localAdEnabled = item.getBoolean("check_localad");
+                    activity.adNetwork = item.getString("check_ad");
+                    String adTime = item.getString("adtime");
+                    String interstitialId = item.getString("admob_interid");
+                    String appId = item.getString("admob_appid");
+                    AdConfig config = new AdConfig();
+                    config.setLocalAd(activity.localAdEnabled);
+                    config.setAdNetwork(activity.adNetwork);
+                    config.setAdTime(adTime);
+                    config.setInterstitialId(interstitialId);
+                    config.setAppId(appId);
+                    Splash_Activity.adConfigs.add(config);
+                }
+                if (activity.adNetwork.equals("admob")) {
+
+                    activity.loadInterstitialAd();
+
+                } else if(Splash_Activity.adConfigs.get(0).adNetwork.equals("startapp")) {
+
+                    Intent startapp = new Intent(activity, TapToStartActivity.class);
+                    startapp.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    activity.startActivity(startapp);
+                    activity.finish();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void i() {
+        super.i();
+    }
+
+    @Override
+    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+        // Fall back to an empty config and go straight to the main screen.
+        AdConfig config = new AdConfig();
+        config.setLocalAd(true);
+        config.setAdNetwork("");
+        config.setAdTime("");
+        config.setInterstitialId("");
+        config.setAppId("");
+        Splash_Activity.adConfigs.add(config);
+
+
+        Intent mainbut = new Intent(activity, MainActivity.class);
+        mainbut.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        activity.startActivity(mainbut);
+        activity.finish();
+    }
+}

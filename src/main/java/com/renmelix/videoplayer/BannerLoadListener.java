@@ -1,0 +1,34 @@
+package com.renmelix.videoplayer;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+class BannerLoadListener implements c.c.a.i.a_2 {
+    final TapToStartActivity activity;
+
+    BannerLoadListener(TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+
+    }
+
+    @Override
+    public void b(String s) {
+
+    }
+
+    @Override
+    public void a(ArrayList<c.c.a.j> items) {
+        if (!items.isEmpty()) {
+            activity.isReady = true;
+            activity.nativeAdLayout.setVisibility(View.VISIBLE);
+            c.i.a.C.a(activity.context).a(items.get(0).b()).a(activity.nativeAdButton);
+            activity.pendingText = items.get(0).c();
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.renmelix.videoplayer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenLinkClickListener implements View.OnClickListener {
+    final Admob_TapToStartActivity activity;
+
+    OpenLinkClickListener(Admob_TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // Uses the twelfth entry of appList. With fewer than twelve entries, or no app to open
+            // the URL, the catch shows the toast.
+            intent.setData(Uri.parse(Admob_TapToStartActivity.appList.get(11).getUrl()));
+            activity.getApplicationContext().startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "please connect internet connection", 0).show();
+        }
+    }
+}

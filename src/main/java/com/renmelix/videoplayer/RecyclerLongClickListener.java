@@ -1,0 +1,23 @@
+package com.renmelix.videoplayer;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class RecyclerLongClickListener implements View.OnLongClickListener {
+
+    final ItemClickSupport support;
+
+    RecyclerLongClickListener(ItemClickSupport support) {
+        this.support = support;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (this.support.onItemLongClickListener != null) {
+            RecyclerView.ViewHolder holder = this.support.recyclerView.g(v);
+            return this.support.onItemLongClickListener.onItemLongClicked(this.support.recyclerView, holder.f(), v);
+        }
+        return false;
+    }
+}
