@@ -6,6 +6,7 @@ package ui.menu;
 public class MenuItem {
     private String text;
     private int index;
+    private int icon;
 
     public MenuItem() {
         super();
@@ -34,5 +35,16 @@ public class MenuItem {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    /**
+     * Drawable resource id of the entry's icon.
+     */
+    public int getIcon() {
+        return this.icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 }

@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseSwipeBackActivity extends m implements SwipeBackActivity {
+public class BaseSwipeBackActivity extends AppCompatActivity implements SwipeBackActivity {
     private SwipeBackLayout swipeBackLayout;
 
     @Override
     public boolean isRootActivity() {
         // This is also true when the collection is empty.
-        return e().b().size() <= 1;
+        return getSupportFragmentManager().getFragments().size() <= 1;
     }
 
     public final SwipeBackLayout getSwipeBackLayout() {

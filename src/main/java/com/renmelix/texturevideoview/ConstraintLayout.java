@@ -22,7 +22,7 @@ class ConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr); // constraintlayout 1.1.3 has no defStyleRes constructor
     }
 
     private TouchInterceptor touchInterceptor;

@@ -2,6 +2,22 @@ package com.renmelix.videoplayer;
 
 public class AdConfig {
 
+    // The ads, config and trending services; the start and the tests may point them elsewhere.
+    public static String adsUrl = "https://ads-service.example/prank_adservice/getalladsnew.php";
+    public static String configUrl = "http://adservice.example/random_adservice/get_config.php";
+    public static String trendingUrl = "https://trending-apps.example/trending_data/service/trending_square_app.php";
+    public static String admobTrendingUrl = "http://trending.example/trending_data/service/trending_square_app.php";
+
+    public static String privacyPolicyUrl = "https://ads-service.example/privacy_policy.html";
+    public static boolean showAds = true;
+    // Set by AdsResponseHandler from the first ad entry.
+    public static boolean admobIdsLoaded = false;
+    public static String admobBannerId = "";
+    public static String admobInterstitialId = "";
+    public static String admobNativeId = "";
+    public static String admobAppId = "";
+    public static String startAppId = "";
+
     public String interstitialId = "";
     public String adTime = "";
     public String adNetwork = "";

@@ -3,13 +3,17 @@ package com.renmelix.videoplayer;
 import android.content.Intent;
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import com.renmelix.videoplayer.view.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdConfigResponseHandler extends c.g.a.a.s {
+class AdConfigResponseHandler extends JsonHttpResponseHandler {
     final Splash_Activity activity;
 
     AdConfigResponseHandler(Splash_Activity activity) {
@@ -17,7 +21,7 @@ class AdConfigResponseHandler extends c.g.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
 
         JSONObject root;
@@ -65,12 +69,12 @@ class AdConfigResponseHandler extends c.g.a.a.s {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Fall back to an empty config and go straight to the main screen.
         AdConfig config = new AdConfig();
         config.setLocalAd(true);

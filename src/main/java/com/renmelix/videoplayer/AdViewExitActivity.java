@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -86,7 +87,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             if (Vido_App.appList != null && Vido_App.appList.size() > 0)
                 setupAdRecyclerView();
 
-            if (AppConfig.adsEnabled) {
+            if (AdConfig.showAds) {
                 freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
                 freeAppText = (TextView) findViewById(R.id.txtFreeApp);
 
@@ -101,14 +102,14 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 startAppNativeAd.loadAd(nativeAdPreferences, adEventListener);
             }
 
-            if (AppConfig.adsEnabled && AppConfig.admobEnabled) {
+            if (AdConfig.showAds && AdConfig.admobIdsLoaded) {
                 AdView mAdView;
                 //banner code
                 mAdView = new AdView(getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                mAdView.setAdUnitId(AppConfig.adUnitId);
-                mAdView.setAdSize(AdSize.a);
+                mAdView.setAdUnitId(AdConfig.admobBannerId);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.loadAd(adRequest);
                 LinearLayout layout = (LinearLayout) findViewById(R.id.adView1);
                 layout.addView(mAdView);
@@ -119,12 +120,12 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
         }
 
-        if (AppConfig.adsEnabled) {
+        if (AdConfig.showAds) {
 
             try {
                 adManager = new c.c.a.i(getApplicationContext());
                 adController = new c.c.a.e_2(this);
-                if (AppConfig.adsEnabled) {
+                if (AdConfig.showAds) {
                     adManager.a(new ExitDataListener(this));
                     adController.a(new ExitErrorListener(this));
                 }
@@ -158,7 +159,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         adRecyclerView.setLayoutFrozen(true);
 
         LinearLayoutManager verticalLayoutManager = new GridLayoutManager(this, 4);
-        verticalLayoutManager.j(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adRecyclerView.setLayoutManager(verticalLayoutManager);
         ExitAdAdapter exitAdAdapter = new ExitAdAdapter(context);
         adRecyclerView.setAdapter(exitAdAdapter);
@@ -185,7 +186,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
             try {
-                c.i.a.C.a(AdViewExitActivity.this).a(Vido_App.appList.get(position).getIcon()).a(holder.appIcon);
+                Picasso.with(AdViewExitActivity.this).load(Vido_App.appList.get(position).getIcon()).into(holder.appIcon);
             }
             catch (Exception ex)
             {

@@ -15,7 +15,7 @@ class AdmobExitItemClickListener implements ItemClickSupport.OnItemClickListener
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // The position indexes the shared Vido_App.appList; the adapter must show that same list
         // in the same order.
-        activity.openStore(Vido_App.appList.get(position).getName(),
+        activity.openStore(Vido_App.appList.get(position).getAppName(),
                 Vido_App.appList.get(position).getPackageName());
     }
 }

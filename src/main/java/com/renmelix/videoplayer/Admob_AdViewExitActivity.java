@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import sax.hdplayer.videoplayer.R;
 
@@ -65,14 +66,14 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
             if (Vido_App.appList != null && Vido_App.appList.size() > 0)
                 setupAdRecyclerView();
 
-            if (AppConfig.adsEnabled && AppConfig.admobEnabled) {
+            if (AdConfig.showAds && AdConfig.admobIdsLoaded) {
                 AdView mAdView;
                 //banner code
                 mAdView = new AdView(getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                mAdView.setAdUnitId(AppConfig.adUnitId);
-                mAdView.setAdSize(AdSize.a);
+                mAdView.setAdUnitId(AdConfig.admobBannerId);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.loadAd(adRequest);
                 LinearLayout layout = (LinearLayout) findViewById(R.id.adView1);
                 layout.addView(mAdView);
@@ -83,12 +84,12 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
 
         }
 
-        if (AppConfig.adsEnabled) {
+        if (AdConfig.showAds) {
 
             try {
                 adManager = new c.c.a.i(getApplicationContext());
                 adController = new c.c.a.e_2(this);
-                if (AppConfig.adsEnabled) {
+                if (AdConfig.showAds) {
                     adManager.a(new AdmobExitDataListener(this));
                     adController.a(new AdmobExitErrorListener(this));
                 }
@@ -123,7 +124,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
         adRecyclerView.setLayoutFrozen(true);
 
         LinearLayoutManager verticalLayoutManager = new GridLayoutManager(this, 4);
-        verticalLayoutManager.j(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adRecyclerView.setLayoutManager(verticalLayoutManager);
         ExitAdAdapter exitAdAdapter = new ExitAdAdapter(context);
         adRecyclerView.setAdapter(exitAdAdapter);
@@ -150,7 +151,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
             try {
-                c.i.a.C.a(Admob_AdViewExitActivity.this).a(Vido_App.appList.get(position).getIcon()).a(holder.appIcon);
+                Picasso.with(Admob_AdViewExitActivity.this).load(Vido_App.appList.get(position).getIcon()).into(holder.appIcon);
             }
             catch (Exception ex)
             {

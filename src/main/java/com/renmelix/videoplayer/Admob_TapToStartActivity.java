@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -45,7 +48,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     Context context;
     RecyclerView appsRecyclerView, trendingRecyclerView;
     TextView trendingText;
-    c.g.a.a.d_2 trendingFetcher = new c.g.a.a.d_2();
+    AsyncHttpClient trendingFetcher = new AsyncHttpClient();
     boolean wasShown;
     int counter = 0;
     Activity activity;
@@ -73,7 +76,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
 
     final void showPrivacyDialog() {
         try {
-            f.a.a.a.d_2 alertDialog = new f.a.a.a.d_2(this, AppConfig.dialogTheme, AppConfig.dialogTheme);
+            f.a.a.a.d_2 alertDialog = new f.a.a.a.d_2(this, AdConfig.privacyPolicyUrl, AdConfig.privacyPolicyUrl);
             alertDialog.a(new PolicyDialogListener(this));
             alertDialog.a("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
             alertDialog.a("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
@@ -84,7 +87,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.a("Privacy Policy Changes.");
             alertDialog.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
             alertDialog.b(Color.parseColor("#222222"));
-            alertDialog.a(ContextCompat.a(this, R.color.colorAccent));
+            alertDialog.a(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.c("Terms of Service");
             String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
             alertDialog.b(text);
@@ -108,7 +111,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.a("Privacy Policy Changes.");
             alertDialog.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
             alertDialog.b(Color.parseColor("#222222"));
-            alertDialog.a(ContextCompat.a(this, R.color.colorAccent));
+            alertDialog.a(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.c("Terms of Service");
             String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
             alertDialog.b(text);
@@ -133,7 +136,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             this.appsRecyclerView.setLayoutFrozen(true);
             Admob_TapToStartActivity.AppsAdapter mainAdAdapter = new Admob_TapToStartActivity.AppsAdapter(this.context);
             LinearLayoutManager horizontalLayoutManager = new GridLayoutManager(this, 1);
-            horizontalLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+            horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.appsRecyclerView.setLayoutManager(horizontalLayoutManager);
             this.appsRecyclerView.setAdapter(mainAdAdapter);
             ItemClickSupport.from(this.appsRecyclerView).setOnItemClickListener(new TapToStartPrimaryClickListener(this));
@@ -150,7 +153,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             this.trendingRecyclerView.setLayoutFrozen(true);
             Admob_TapToStartActivity.TrendingAdapter trendingAdAdapter = new Admob_TapToStartActivity.TrendingAdapter(this.context, Admob_TapToStartActivity.trendingList);
             LinearLayoutManager horizontalLayoutManager = new GridLayoutManager(this, 1);
-            horizontalLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+            horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.trendingRecyclerView.setLayoutManager(horizontalLayoutManager);
             this.trendingRecyclerView.setAdapter(trendingAdAdapter);
             ItemClickSupport.from(this.trendingRecyclerView).setOnItemClickListener(new TapToStartSecondaryClickListener(this));
@@ -159,29 +162,29 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     }
 
     public void loadTrendingData() {
-        c.g.a.a.B params = new c.g.a.a.B();
-        params.a("packagename", this.context.getPackageName());
-        this.trendingFetcher.a("http://trending.example/trending_data/service/trending_square_app.php", params, new AppListResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", this.context.getPackageName());
+        this.trendingFetcher.post(AdConfig.admobTrendingUrl, params, new AppListResponseHandler(this));
     }
 
     public void loadBannerAds() {
-        if (AppConfig.adsEnabled) {
+        if (AdConfig.showAds) {
             try {
-                if (AppConfig.admobEnabled) {
+                if (AdConfig.admobIdsLoaded) {
                     AdView mAdView1 = new AdView(this.getApplicationContext());
                     AdRequest adRequest1 = (new AdRequest.Builder()).build();
-                    mAdView1.setAdUnitId(AppConfig.adUnitId);
-                    mAdView1.setAdSize(AdSize.a);
+                    mAdView1.setAdUnitId(AdConfig.admobBannerId);
+                    mAdView1.setAdSize(AdSize.BANNER);
                     mAdView1.loadAd(adRequest1);
                     LinearLayout layout1 = (LinearLayout) this.findViewById(R.id.adView1);
                     layout1.addView(mAdView1);
                 }
 
-                if (AppConfig.admobEnabled) {
+                if (AdConfig.admobIdsLoaded) {
                     AdView mAdView2 = new AdView(this.getApplicationContext());
                     AdRequest adRequest2 = (new AdRequest.Builder()).build();
-                    mAdView2.setAdUnitId(AppConfig.adUnitId);
-                    mAdView2.setAdSize(AdSize.a);
+                    mAdView2.setAdUnitId(AdConfig.admobBannerId);
+                    mAdView2.setAdSize(AdSize.BANNER);
                     mAdView2.loadAd(adRequest2);
                     LinearLayout layout2 = (LinearLayout) this.findViewById(R.id.adView2);
                     layout2.addView(mAdView2);
@@ -272,7 +275,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    private void openStore(String error, String packageName) {
+    void openStore(String error, String packageName) {
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
@@ -291,7 +294,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
             try {
-                c.i.a.C.a(Admob_TapToStartActivity.this).a(Admob_TapToStartActivity.appList.get(position).getIcon()).a(holder.appIcon);
+                Picasso.with(Admob_TapToStartActivity.this).load(Admob_TapToStartActivity.appList.get(position).getIcon()).into(holder.appIcon);
                 holder.appName.setText(Admob_TapToStartActivity.appList.get(position).getAppName());
                 holder.appName.setTextSize(11.0F);
                 holder.appName.setSelected(true);
@@ -328,7 +331,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             Admob_TapToStartActivity.TrendingApp info = this.trendingList.get(position);
 
             try {
-                c.i.a.C.a(Admob_TapToStartActivity.this).a(info.getIconUrl()).a(holder.appIcon);
+                Picasso.with(Admob_TapToStartActivity.this).load(info.getIconUrl()).into(holder.appIcon);
                 holder.appName.setText(info.getTitle());
                 holder.appName.setSelected(true);
             } catch (Exception e) {

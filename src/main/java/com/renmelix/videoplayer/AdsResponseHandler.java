@@ -2,6 +2,10 @@ package com.renmelix.videoplayer;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +14,7 @@ import org.json.JSONObject;
  * Fills Vido_App.appList and the AdConfig AdMob ids from the ads service, then tells
  * app.adListener the outcome.
  */
-class AdsResponseHandler extends c.g.a.a.s
+class AdsResponseHandler extends JsonHttpResponseHandler
 {
     final Vido_App app;
 
@@ -20,7 +24,7 @@ class AdsResponseHandler extends c.g.a.a.s
         this.app = app;
     }
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         Log.e("Response : ", response.toString());
         try
@@ -101,16 +105,16 @@ class AdsResponseHandler extends c.g.a.a.s
      * Every call reports onFailure, so one request can produce several failure callbacks.
      */
     @Override
-    public void b(int retryNumber)
+    public void onRetry(int retryNumber)
     {
-        super.b(retryNumber);
+        super.onRetry(retryNumber);
         if (app.adListener != null) {
             app.adListener.onFailure();
         }
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String errorResponse, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable)
     {
         Log.e("Response : ", errorResponse);
         if (app.adListener != null) {
@@ -121,9 +125,9 @@ class AdsResponseHandler extends c.g.a.a.s
      * Runs base handling first, then reports onFailure.
      */
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, Throwable throwable, JSONObject errorResponse)
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
     {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         if (app.adListener != null) {
             app.adListener.onFailure();
         }

@@ -2,11 +2,15 @@ package com.renmelix.videoplayer;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AppListResponseHandler extends c.g.a.a.s {
+class AppListResponseHandler extends JsonHttpResponseHandler {
     final Admob_TapToStartActivity activity;
 
     AppListResponseHandler(Admob_TapToStartActivity activity) {
@@ -14,7 +18,7 @@ class AppListResponseHandler extends c.g.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
         try {
             JSONObject jSONObject = new JSONObject("" + response);
@@ -29,7 +33,7 @@ class AppListResponseHandler extends c.g.a.a.s {
                     String name = jSONObject2.getString("app_name");
                     String pkg = jSONObject2.getString("package_name");
                     String img = jSONObject2.getString("app_icon");
-                    Admob_TapToStartActivity.AppInfo app = new Admob_TapToStartActivity.AppInfo();
+                    Admob_TapToStartActivity.TrendingApp app = new Admob_TapToStartActivity.TrendingApp();
                     app.setTitle(name);
                     app.setLink(pkg);
                     app.setIconUrl(img);
@@ -43,7 +47,7 @@ class AppListResponseHandler extends c.g.a.a.s {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         Log.e("Response : ", responseString);
     }
 }

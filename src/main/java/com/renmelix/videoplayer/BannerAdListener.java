@@ -2,6 +2,8 @@ package com.renmelix.videoplayer;
 
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 class BannerAdListener implements c.c.a.i.a_2 {
@@ -18,9 +20,9 @@ class BannerAdListener implements c.c.a.i.a_2 {
             // arrives.
             activity.wasShown = true;
             activity.nativeAdLayout.setVisibility(View.VISIBLE);
-            c.i.a.C.a(activity.context)
-                    .a(ads.get(0).b())
-                    .a(activity.heliNativeButton);
+            Picasso.with(activity.context)
+                    .load(ads.get(0).b())
+                    .into(activity.heliNativeButton);
             // Only the first ad is used; its c() value is what a later click passes on.
             activity.title = ads.get(0).c();
         }

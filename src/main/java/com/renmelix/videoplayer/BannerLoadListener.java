@@ -2,6 +2,8 @@ package com.renmelix.videoplayer;
 
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 class BannerLoadListener implements c.c.a.i.a_2 {
@@ -26,7 +28,7 @@ class BannerLoadListener implements c.c.a.i.a_2 {
         if (!items.isEmpty()) {
             activity.isReady = true;
             activity.nativeAdLayout.setVisibility(View.VISIBLE);
-            c.i.a.C.a(activity.context).a(items.get(0).b()).a(activity.nativeAdButton);
+            Picasso.with(activity.context).load(items.get(0).b()).into(activity.nativeAdButton);
             activity.pendingText = items.get(0).c();
         }
 

@@ -16,8 +16,8 @@ class ExitClickListener implements View.OnClickListener {
         // Clicks are dropped while no item listener is set. The check runs on every click, so a
         // listener set later still takes effect.
         if (itemClickSupport.onItemClickListener != null) {
-            RecyclerView.ViewHolder holder = this.itemClickSupport.recyclerView.g(v);
-            itemClickSupport.onItemClickListener.onItemClicked(itemClickSupport.recyclerView, holder.f(), v);
+            RecyclerView.ViewHolder holder = this.itemClickSupport.recyclerView.getChildViewHolder(v);
+            itemClickSupport.onItemClickListener.onItemClicked(itemClickSupport.recyclerView, holder.getAdapterPosition(), v);
         }
     }
 }

@@ -15,7 +15,7 @@ class ExitItemClickListener implements ItemClickSupport.OnItemClickListener {
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // The position indexes Vido_App.appList, so the adapter must show that list in the same
         // order.
-        activity.openStore(Vido_App.appList.get(position).getName(),
+        activity.openStore(Vido_App.appList.get(position).getAppName(),
                 Vido_App.appList.get(position).getPackageName());
     }
 }

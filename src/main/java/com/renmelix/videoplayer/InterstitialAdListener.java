@@ -3,8 +3,9 @@ package com.renmelix.videoplayer;
 import android.content.Intent;
 
 import com.renmelix.videoplayer.view.activity.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends AdListener {
     final Splash_Activity activity;
 
     InterstitialAdListener(Splash_Activity activity) {
@@ -12,7 +13,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         if (activity.localAdEnabled) {
 
             Intent mainBtn = new Intent(activity, Admob_TapToStartActivity.class);
@@ -31,12 +32,12 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
-        activity.interstitialAd.b();
+    public void onAdLoaded() {
+        activity.interstitialAd.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         if (activity.localAdEnabled) {
 
@@ -56,14 +57,14 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

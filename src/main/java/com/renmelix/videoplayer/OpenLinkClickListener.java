@@ -18,7 +18,7 @@ class OpenLinkClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Uses the twelfth entry of appList. With fewer than twelve entries, or no app to open
             // the URL, the catch shows the toast.
-            intent.setData(Uri.parse(Admob_TapToStartActivity.appList.get(11).getUrl()));
+            intent.setData(Uri.parse(Admob_TapToStartActivity.appList.get(11).getMoreApps()));
             activity.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "please connect internet connection", 0).show();

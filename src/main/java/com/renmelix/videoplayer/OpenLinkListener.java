@@ -16,7 +16,7 @@ class OpenLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(TapToStartActivity.appInfoList.get(11).c()));
+            intent.setData(Uri.parse(TapToStartActivity.appInfoList.get(11).getMoreApps()));
             activity.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "please connect internet connection", Toast.LENGTH_SHORT).show();

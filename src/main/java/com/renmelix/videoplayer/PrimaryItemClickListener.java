@@ -13,6 +13,6 @@ class PrimaryItemClickListener implements ItemClickSupport.OnItemClickListener {
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int pos, View v) {
-        activity.openStoreListing(TapToStartActivity.appInfoList.get(pos).b(), TapToStartActivity.appInfoList.get(pos).d());
+        activity.openStoreListing(TapToStartActivity.appInfoList.get(pos).getAppName(), TapToStartActivity.appInfoList.get(pos).getPackageName());
     }
 }

@@ -15,8 +15,8 @@ class RecyclerLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if (this.support.onItemLongClickListener != null) {
-            RecyclerView.ViewHolder holder = this.support.recyclerView.g(v);
-            return this.support.onItemLongClickListener.onItemLongClicked(this.support.recyclerView, holder.f(), v);
+            RecyclerView.ViewHolder holder = this.support.recyclerView.getChildViewHolder(v);
+            return this.support.onItemLongClickListener.onItemLongClicked(this.support.recyclerView, holder.getAdapterPosition(), v);
         }
         return false;
     }

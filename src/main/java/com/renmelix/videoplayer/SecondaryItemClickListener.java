@@ -13,6 +13,6 @@ class SecondaryItemClickListener implements ItemClickSupport.OnItemClickListener
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int pos, View v) {
-        activity.openStoreListing(TapToStartActivity.trendingList.get(pos).b(), TapToStartActivity.trendingList.get(pos).c());
+        activity.openStoreListing(TapToStartActivity.trendingList.get(pos).getName(), TapToStartActivity.trendingList.get(pos).getPackageName());
     }
 }

@@ -12,7 +12,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.renmelix.videoplayer.view.activity.MainActivity;
-import com.onesignal.ma;
+import com.onesignal.OneSignal;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -21,16 +29,16 @@ import sax.hdplayer.videoplayer.R;
 public class Splash_Activity extends Activity {
     String adNetwork;
     Boolean localAdEnabled;
-    com.google.android.gms.ads.h interstitialAd;
-    c.g.a.a.d_2 httpClient = new c.g.a.a.d_2();
+    InterstitialAd interstitialAd;
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     private Context context;
     private Activity activity;
     int successCode = 0;
 
     private boolean hasPermissions() {
-        int res = androidx.core.content.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int res2 = androidx.core.content.a_2.a(context, "android.permission.CAMERA");
+        int res = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int res2 = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
         if (res == 0 || res2 == 0) {
             return true;
         }
@@ -38,15 +46,15 @@ public class Splash_Activity extends Activity {
     }
 
     private void fetchAdConfig() {
-        c.g.a.a.B requestParams = new c.g.a.a.B();
-        requestParams.a("packagename", context.getPackageName());
-        httpClient.a("http://adservice.example/random_adservice/get_config.php", requestParams,
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("packagename", context.getPackageName());
+        httpClient.post(AdConfig.configUrl, requestParams,
                 new AdConfigResponseHandler(this));
     }
 
     private void requestStoragePermissions() {
         String[] permissions = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        androidx.core.app.b_2.a(activity, permissions, 1);
+        ActivityCompat.requestPermissions(activity, permissions, 1);
     }
 
     private void startAdFlow() {
@@ -75,10 +83,10 @@ public class Splash_Activity extends Activity {
         activity = this;
 
         try {
-            ma.a_2 builder = ma.g(this);
-            builder.a(ma.l.Notification);
-            builder.a(true);
-            builder.a();
+            OneSignal.Builder builder = OneSignal.startInit(this);
+            builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
         }catch (Exception e){
         }
 
@@ -108,11 +116,11 @@ public class Splash_Activity extends Activity {
 
     final void loadInterstitialAd() {
         try {
-            com.google.android.gms.ads.i.a(this, adConfigs.get(0).appId);
-            interstitialAd = new com.google.android.gms.ads.h(this);
-            interstitialAd.a(adConfigs.get(0).interstitialId);
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
-            interstitialAd.a(new InterstitialAdListener(this));
+            MobileAds.initialize(this, adConfigs.get(0).appId);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(adConfigs.get(0).interstitialId);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
         }catch (Exception e){
 
         }

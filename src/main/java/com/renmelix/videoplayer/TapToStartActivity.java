@@ -38,6 +38,9 @@ import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -64,7 +67,7 @@ public class TapToStartActivity extends AppCompatActivity
     boolean isReady;
     c.c.a.i adHelper;
     RecyclerView adRecyclerView,trendingRecyclerView;
-	c.g.a.a.d_2 httpClient = new c.g.a.a.d_2();
+	AsyncHttpClient httpClient = new AsyncHttpClient();
     int success = 0;
 	TextView trendingTitle;
     RelativeLayout localAdLayout;
@@ -446,7 +449,7 @@ public class TapToStartActivity extends AppCompatActivity
             final TrendingAppInfo trendingItem = trendingItems.get(position);
             try
             {
-                c.i.a.C.a(TapToStartActivity.this).a(trendingItem.getIcon()).a(appViewHolder.appIcon);
+                Picasso.with(TapToStartActivity.this).load(trendingItem.getIcon()).into(appViewHolder.appIcon);
                 appViewHolder.appName.setText(trendingItem.getName());
                 appViewHolder.appName.setSelected(true);
             } catch (Exception e){}
@@ -484,9 +487,9 @@ public class TapToStartActivity extends AppCompatActivity
 	 */
 	public void loadTrendingApps()
     {
-        c.g.a.a.B params = new c.g.a.a.B();
-        params.a("packagename", context.getPackageName());
-        httpClient.a("https://trending-apps.example/trending_data/service/trending_square_app.php", params, new TrendingResponseHandler(TapToStartActivity.this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", context.getPackageName());
+        httpClient.post(AdConfig.trendingUrl, params, new TrendingResponseHandler(TapToStartActivity.this));
     }
 	/**
 	 * Has no list of its own. It reads TapToStartActivity.appInfoList on every bind and count.
@@ -503,7 +506,7 @@ public class TapToStartActivity extends AppCompatActivity
         {
             try
             {
-                c.i.a.C.a(TapToStartActivity.this).a(TapToStartActivity.appInfoList.get(position).getIcon()).a(appViewHolder.appIcon);
+                Picasso.with(TapToStartActivity.this).load(TapToStartActivity.appInfoList.get(position).getIcon()).into(appViewHolder.appIcon);
                 appViewHolder.appName.setText(TapToStartActivity.appInfoList.get(position).getAppName());
                 // setTextSize(float) uses sp units, so this is 11sp.
                 appViewHolder.appName.setTextSize(11);
@@ -522,7 +525,7 @@ public class TapToStartActivity extends AppCompatActivity
             return appInfoList.size();
         }
     }
-    private void openStoreListing(String appName, String packageName)
+    void openStoreListing(String appName, String packageName)
     {
         try
         {

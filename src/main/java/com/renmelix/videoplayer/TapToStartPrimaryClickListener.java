@@ -15,7 +15,7 @@ class TapToStartPrimaryClickListener implements ItemClickSupport.OnItemClickList
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Indexes the static appList, which AppDataCallback.onSuccess copies from Vido_App.appList
         // before the list is shown.
-        activity.openStore(Admob_TapToStartActivity.appList.get(position).getName(),
+        activity.openStore(Admob_TapToStartActivity.appList.get(position).getAppName(),
                 Admob_TapToStartActivity.appList.get(position).getPackageName());
     }
 }

@@ -2,6 +2,10 @@ package com.renmelix.videoplayer;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +14,7 @@ import org.json.JSONObject;
  * Parses the trending response into TapToStartActivity.trendingList and shows the strip. A failed
  * request is only logged.
  */
-class TrendingResponseHandler extends c.g.a.a.s
+class TrendingResponseHandler extends JsonHttpResponseHandler
 {
     final TapToStartActivity activity;
     TrendingResponseHandler(TapToStartActivity activity)
@@ -19,7 +23,7 @@ class TrendingResponseHandler extends c.g.a.a.s
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, JSONObject response)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         Log.e("Response : ", response.toString());
         try
@@ -60,7 +64,7 @@ class TrendingResponseHandler extends c.g.a.a.s
         }
     }
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String errorResponse, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable)
     {
         Log.e("Response : ", errorResponse);
     }

@@ -11,6 +11,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.renmelix.texturevideoview.utils.SystemBarUtils;
 import com.onesignal.OneSignal;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import ui.menu.DisplayUtils;
+import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +80,7 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
 	public static Vido_App getInstance() { return instance; }
 
     int success = 0;
-	c.g.a.a.d_2 httpClient = new c.g.a.a.d_2();
+	AsyncHttpClient httpClient = new AsyncHttpClient();
 
 	static private String             videoDirectory;
     /**
@@ -103,7 +108,7 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		b.n.a_2.a(this);
+		MultiDex.install(this);
 	}
 
 	/**
@@ -123,10 +128,10 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
 	 */
 	public int getScreenWidth() {
 		if (screenWidth == -1) {
-			int width = c.f.a.a_2.b(this);
+			int width = DisplayUtils.getDisplayWidth(this);
 			// Outside portrait keep the shorter of the two sizes
 			if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-				int height = c.f.a.a_2.a(this);
+				int height = DisplayUtils.getDisplayHeight(this);
 				if (width > height) {
 					// XOR swap of the two ints without a temporary.
 					width ^= height;
@@ -148,11 +153,11 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
     {
         if (screenHeight == -1)
         {
-            int width = c.f.a.a_2.d(this);
+            int width = DisplayUtils.getScreenHeight(this);
             // Outside portrait keep the shorter of the two sizes
             if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
             {
-                int height = c.f.a.a_2.c(this);
+                int height = DisplayUtils.getScreenWidth(this);
                 if (width > height) {
                     width ^= height;
                     height ^= width;
@@ -237,8 +242,8 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
             // Exceptions are swallowed, so startup continues if push setup fails.
             OneSignal.Builder builder = OneSignal.startInit(this);
             builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-            builder.a(true);
-            builder.a();
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
         }
         catch (Exception e){}
 	}
@@ -275,9 +280,9 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
 
     public void loadAds()
     {
-        c.g.a.a.B params = new c.g.a.a.B();
-        params.a("packagename", getApplicationContext().getPackageName());
-        httpClient.a("https://ads-service.example/prank_adservice/getalladsnew.php", params, new AdsResponseHandler(Vido_App.this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", getApplicationContext().getPackageName());
+        httpClient.post(AdConfig.adsUrl, params, new AdsResponseHandler(Vido_App.this));
     }
 
     /**

@@ -6,7 +6,7 @@ internal class PopupDismissListener(private val owner: VideoListAdapter, private
     override fun onDismiss() {
         // Reset first, so the refresh call receives -1 rather than the old position.
         owner.popupPosition = -1
-        owner.recyclerAdapter.a(position, owner.popupPosition)
+        owner.recyclerAdapter.notifyItemChanged(position, owner.popupPosition)
         owner.popupMenu = null
     }
 }

@@ -32,7 +32,7 @@ internal class PopupStateResetListener(
         owner.items.forEach { it.isSelected = false }
 
         // Rows are refreshed after the flags are cleared, so they redraw unselected.
-        owner.selectionAdapter.a(0, owner.selectionAdapter.a(), 6)
+        owner.selectionAdapter.notifyItemRangeChanged(0, owner.selectionAdapter.itemCount, 6)
         owner.editState.setSelectionActive(false)
         owner.editState.setNavigable(true)
         owner.editState.setSearchable(true)

@@ -28,11 +28,11 @@ class SelectionLayoutRunnable(
         val adapter = owner.selectionAdapter
 
         // Refreshes every row except position, e.g. 10 rows, position 3: rows 0-2 and 4-9.
-        adapter.a(0, position, 6)
-        adapter.a(position + 1, adapter.a() - position - 1, 6)
+        adapter.notifyItemRangeChanged(0, position, 6)
+        adapter.notifyItemRangeChanged(position + 1, adapter.itemCount - position - 1, 6)
 
         owner.items[position].isSelected = true
-        adapter.a(position, 10)
+        adapter.notifyItemChanged(position, 10)
 
         owner.onSelectionFinished()
     }

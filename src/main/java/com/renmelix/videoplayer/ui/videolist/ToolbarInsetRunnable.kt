@@ -12,7 +12,7 @@ class ToolbarInsetRunnable(private val owner: VideoListScreen) : Runnable {
      */
     init {
         val cancel = owner.panel!!.findViewById<View>(R.id.button_cancel_vow)
-        cancel.setOnClickListener(owner)
+        cancel!!.setOnClickListener(owner)
 
         val selectAll = owner.panel!!.findViewById<TextView>(R.id.bt_selectAll)
         owner.selectAllText = selectAll

@@ -1,0 +1,6 @@
+package e
+
+/**
+ * Marks a lazy value that is not computed yet.
+ */
+internal object o

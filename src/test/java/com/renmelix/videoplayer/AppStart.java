@@ -1,0 +1,236 @@
+package com.renmelix.videoplayer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import com.android.providers.media.MediaProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): boots the app under Robolectric from Splash_Activity's launcher intent and
+ * plays the user actions given in -Dactions (one a line: "tap TEXT-OR-ID", "long TEXT-OR-ID",
+ * "type TEXT", "back"). After the app settles and after each action it prints the resumed
+ * activity, dialogs, popups and visible texts, and writes target/screen-N.png. Not a test: the
+ * test command does not run it (see start.sh).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        adservice.AdServiceServer.pointApp(adservice.AdServiceServer.start(new File(System.getProperty("answers"))));
+        File videos = new File(System.getProperty("videos"));
+        MediaProvider.setFolder(videos);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        for (File video : videos.listFiles()) {
+            DataSource source = DataSource.toDataSource(video.getPath());
+            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        }
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        stack.add(Robolectric.buildActivity(Splash_Activity.class, launcher).setup());
+        settle();
+        report("start");
+        for (String action : System.getProperty("actions", "").split("\n")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            String[] verb = action.split(" ", 2);
+            View root = topRoot();
+            switch (verb[0]) {
+                case "tap": touch(find(verb[1]), 0); break;
+                case "long": touch(find(verb[1]), 800); break;
+                case "type": ((EditText) root.findFocus()).getText().append(verb[1]); break;
+                case "back":
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                default: throw new IllegalArgumentException("unknown action: " + action);
+            }
+            settle();
+            report(action);
+        }
+    }
+
+    /** Runs the looper and background answers, starts the activities the app asked for and drops finished ones. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 40; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.add(Robolectric.buildActivity(type, next).setup());
+                } else {
+                    System.out.println("   -> intent for another app: " + next);
+                }
+                round = 0;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean top = i == stack.size() - 1;
+                    ActivityController<? extends Activity> gone = stack.remove(i);
+                    if (top) gone.pause();
+                    gone.stop().destroy();
+                    if (top && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    round = 0;
+                }
+            }
+        }
+    }
+
+    private List<View> roots() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = new ArrayList<>();
+        for (Object view : (List<?>) field.get(global)) {
+            View root = (View) view;
+            if (root.isShown() && root.getWidth() > 0) roots.add(root);
+        }
+        return roots;
+    }
+
+    private View topRoot() throws Exception {
+        List<View> roots = roots();
+        return roots.get(roots.size() - 1);
+    }
+
+    /** The view whose id name or text is this, in the topmost window that has one. */
+    private View find(String what) throws Exception {
+        List<View> roots = roots();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (found == null || !found.isShown()) found = byText(roots.get(i), what);
+            if (found != null) return found;
+        }
+        throw new IllegalArgumentException("no view shows " + what);
+    }
+
+    private View byText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.isLongClickable()) return v;
+        }
+        return view;
+    }
+
+    /** A finger down on the view's centre, held for holdMillis, then lifted. */
+    private void touch(View view, long holdMillis) {
+        View root = view.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float x = at[0] - rootAt[0] + view.getWidth() / 2f, y = at[1] - rootAt[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void report(String after) throws Exception {
+        System.out.println("== after " + after);
+        if (!stack.isEmpty()) System.out.println("   resumed activity: " + stack.get(stack.size() - 1).get().getClass().getName());
+        List<View> roots = roots();
+        if (roots.isEmpty()) { System.out.println("   no window shows (the app has closed)"); return; }
+        View screen = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            String kind = root == screen ? "screen" : root.getClass().getName().contains("Popup") ? "popup" : "dialog";
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            System.out.println("   " + kind + " texts: " + texts);
+            int x = 0, y = 0;
+            if (root != screen && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                int vertical = params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                x = (params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL || params.gravity == Gravity.CENTER
+                        ? (screen.getWidth() - root.getWidth()) / 2 : params.x;
+                y = vertical == Gravity.BOTTOM ? screen.getHeight() - root.getHeight() - params.y
+                        : vertical == Gravity.CENTER_VERTICAL || params.gravity == Gravity.CENTER ? (screen.getHeight() - root.getHeight()) / 2 : params.y;
+                canvas.drawColor(0x66000000);
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        File png = new File("target", "screen-" + (++shot) + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   picture: " + png);
+    }
+
+    private void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString().replace('\n', ' ');
+            out.add(text.length() > 60 ? text.substring(0, 60) + "…" : text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
