@@ -19,6 +19,8 @@ class OpenLinkClickListener implements View.OnClickListener {
             // Uses the twelfth entry of appList. With fewer than twelve entries, or no app to open
             // the URL, the catch shows the toast.
             intent.setData(Uri.parse(Admob_TapToStartActivity.appList.get(11).getMoreApps()));
+            // Started from the application context, which needs a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "please connect internet connection", 0).show();

@@ -17,6 +17,8 @@ class OpenLinkListener implements View.OnClickListener {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(TapToStartActivity.appInfoList.get(11).getMoreApps()));
+            // Started from the application context, which needs a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "please connect internet connection", Toast.LENGTH_SHORT).show();

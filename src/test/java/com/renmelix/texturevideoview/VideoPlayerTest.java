@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,13 +36,15 @@ import sax.hdplayer.videoplayer.R;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
-    /** Opens the first of a folder's two videos, declared to the media shadows with a frame at 0. */
+    private static MediaPlayer mediaPlayer;
+
+    /** Opens the first of a folder's two videos, declared to the media shadows. */
     public static VideoPlayerActivity open() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> mediaPlayer = player);
         ArrayList<Video> videos = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             String path = "/sdcard/Movies/clip" + i + ".mp4";
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
-            ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
             videos.add(new Video(i, "clip" + i + ".mp4", path, 0, false, 0, 0, 0, 0));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
@@ -67,12 +70,12 @@ public class VideoPlayerTest {
     }
 
     private static void tap(View view) {
-        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 3f);
         idle(400);
     }
 
     private static void doubleTap(View view) {
-        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 3f);
         idle(100);
         tap(view);
     }
@@ -141,6 +144,8 @@ public class VideoPlayerTest {
     @Test
     public void captureWritesAPictureAndSaysWhere() throws InterruptedException {
         VideoPlayer player = player(open());
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/Movies/clip1.mp4", mediaPlayer.getCurrentPosition() * 1000L,
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         player.findViewById(R.id.captureButton).performClick();
         idle(100);
         assertFalse(player.isPlaying());

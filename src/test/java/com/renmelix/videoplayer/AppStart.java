@@ -62,8 +62,8 @@ public class AppStart {
         File videos = new File(System.getProperty("videos"));
         MediaProvider.setFolder(videos);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        for (File video : videos.listFiles()) {
-            DataSource source = DataSource.toDataSource(video.getPath());
+        for (java.nio.file.Path video : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(videos.toPath())::iterator) {
+            DataSource source = DataSource.toDataSource(video.toString());
             ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60_000, 0));
             ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         }
@@ -126,9 +126,13 @@ public class AppStart {
         java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         List<View> roots = new ArrayList<>();
+        if (stack.isEmpty()) return roots;
+        roots.add(stack.get(stack.size() - 1).get().getWindow().getDecorView());
         for (Object view : (List<?>) field.get(global)) {
             View root = (View) view;
-            if (root.isShown() && root.getWidth() > 0) roots.add(root);
+            boolean activityWindow = false;
+            for (ActivityController<? extends Activity> controller : stack) activityWindow |= controller.get().getWindow().getDecorView() == root;
+            if (!activityWindow && root.isShown() && root.getWidth() > 0) roots.add(root);
         }
         return roots;
     }

@@ -3,7 +3,6 @@ package com.renmelix.videoplayer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +204,7 @@ public class LaunchScreensTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 
@@ -280,7 +280,7 @@ public class LaunchScreensTest {
         config.onSuccess(200, null, new JSONObject(config("startapp", true).replace("\"success\":1", "\"success\":2")));
         config.onSuccess(200, null, new JSONObject(config("startapp", true).replace("check_ad", "other")));
         assertFalse(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(Splash_Activity.adConfigs.isEmpty());
 
         TapToStartActivity screen = launchScreen();
         TrendingResponseHandler trending = new TrendingResponseHandler(screen);

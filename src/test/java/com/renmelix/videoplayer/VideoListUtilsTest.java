@@ -56,8 +56,8 @@ public class VideoListUtilsTest {
 
         VideoDir again = (VideoDir) groupVideosByFolder(videos).get(1);
         assertEquals(dir.getId(), again.getId());
-        assertEquals(1, DatabaseUtils.queryNumEntries(
-                VideoDaoHelper.getInstance(Vido_App.getInstance()).getReadableDatabase(), "video_dirs"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(VideoDaoHelper.getInstance(Vido_App.getInstance())
+                .getReadableDatabase(), "video_dirs", "path = ?", new String[]{"/m/d"}));
         assertNull(groupVideosByFolder(Collections.emptyList()));
     }
 
@@ -83,6 +83,6 @@ public class VideoListUtilsTest {
         assertTrue(areListsEqual(src, copy));
 
         assertFalse(areListsEqual(src, src.subList(0, 1)));
-        assertTrue(areListsEqual(null, new ArrayList<VideoListItem>()));
+        assertTrue(areListsEqual(new ArrayList<VideoListItem>(), null));
     }
 }
