@@ -94,10 +94,12 @@ public class SwipeBackLayout extends FrameLayout {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+    /**
+     * Moves the released content one animation frame on, until it reaches where it settles.
+     */
+    private void settle() {
+        if (dragHelper.continueSettling(false)) {
+            ViewCompat.postOnAnimation(this, this::settle);
         }
     }
 
@@ -132,8 +134,9 @@ public class SwipeBackLayout extends FrameLayout {
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
             int left = releasedChild.getLeft() > getWidth() * THRESHOLD ? getWidth() : 0;
-            dragHelper.settleCapturedViewAt(left, 0);
-            invalidate();
+            if (dragHelper.settleCapturedViewAt(left, 0)) {
+                settle();
+            }
         }
 
         @Override

@@ -16,7 +16,10 @@ public class TranslucentHelper {
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 21 the conversion method also takes the activity's ActivityOptions, fetched
             // from the private getActivityOptions.
-            if (sdkInt >= 21) {
+            // From API 30 getActivityOptions is gone and setTranslucent is public.
+            if (sdkInt >= 30) {
+                activity.setTranslucent(true);
+            } else if (sdkInt >= 21) {
                 makeTranslucentWithOptions(activity);
             } else {
                 makeTranslucentLegacy(activity);

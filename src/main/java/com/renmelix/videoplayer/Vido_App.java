@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.renmelix.texturevideoview.utils.SystemBarUtils;
 import com.onesignal.OneSignal;
@@ -15,7 +16,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import ui.menu.DisplayUtils;
-import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.util.ArrayList;

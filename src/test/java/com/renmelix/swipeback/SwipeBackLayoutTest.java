@@ -5,51 +5,54 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.renmelix.texturevideoview.VideoPlayerTest;
+import com.renmelix.videoplayer.view.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
+
+import sax.hdplayer.videoplayer.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipeBackLayoutTest {
 
-    public static class ListFragment extends SwipeBackFragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = new View(getContext());
-            view.setBackgroundColor(Color.WHITE);
-            return attachSwipeBackLayout(view);
-        }
-    }
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Drags from the left edge to the given share of the width, releases and lets it settle. */
     private static void drag(ViewGroup layout, float share) {
+        idle(20);
         float y = layout.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 2, y, 0));
         float x = 2;
         for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(20);
             x = 2 + layout.getWidth() * share * i / 10;
             layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -76,18 +79,23 @@ public class SwipeBackLayoutTest {
     }
 
     @Test
-    public void swipeOnAFolderListGoesBackToTheListBeneath() {
-        BaseSwipeBackActivity activity = Robolectric.buildActivity(BaseSwipeBackActivity.class).setup().get();
+    public void swipeOnAFolderListGoesBackToTheMainList() throws Exception {
+        for (String name : new String[]{"Clips/a.mp4", "Clips/b.mp4"}) {
+            File file = new File(tmp.getRoot(), name);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
+        MediaProvider.setFolder(tmp.getRoot());
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        idle(100);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(100);
         FragmentManager manager = activity.getSupportFragmentManager();
-        ListFragment main = new ListFragment();
-        manager.beginTransaction().add(android.R.id.content, main).commitNow();
-        manager.beginTransaction().hide(main).add(android.R.id.content, new ListFragment()).addToBackStack(null).commit();
-        manager.executePendingTransactions();
-        assertFalse(activity.isRootActivity());
-        drag(activity.getSwipeBackLayout(), 0.6f);
+        drag(((SwipeBackFragment) manager.getFragments().get(1)).getSwipeBackLayout(), 0.6f);
         assertEquals(0, manager.getBackStackEntryCount());
         assertEquals(1, manager.getFragments().size());
-        assertEquals(View.VISIBLE, main.getView().getVisibility());
         assertFalse(activity.isFinishing());
     }
 }

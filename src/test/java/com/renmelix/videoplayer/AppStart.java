@@ -65,7 +65,9 @@ public class AppStart {
         for (java.nio.file.Path video : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(videos.toPath())::iterator) {
             DataSource source = DataSource.toDataSource(video.toString());
             ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60_000, 0));
-            ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+            Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+            // The player captures the frame at its exact position, so each millisecond has one.
+            for (long ms = 0; ms <= 60_000; ms++) ShadowMediaMetadataRetriever.addFrame(source, ms * 1000, frame);
         }
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -32,7 +32,7 @@ public class StartAppNativeAd extends Ad {
                     image.eraseColor(Color.rgb(0x33, 0x99, 0x66));
                 }
                 nativeAds.clear();
-                nativeAds.add(new NativeAdDetails("Free app", image,
+                nativeAds.add(new NativeAdDetails("Free app of the day", image,
                         "https://ads-service.example/native?app=" + context.getPackageName()));
                 listener.onReceiveAd(StartAppNativeAd.this);
             }

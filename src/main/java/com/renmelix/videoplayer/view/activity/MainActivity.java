@@ -3,10 +3,14 @@ package com.renmelix.videoplayer.view.activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.renmelix.swipeback.SwipeBackFragment;
 import com.renmelix.videoplayer.VideoListUtilsKt;
 import com.renmelix.videoplayer.model.Video;
 import com.renmelix.videoplayer.ui.videolist.VideoListScreen;
@@ -36,10 +40,24 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.video_list);
-        screen = new VideoListScreen(this, this, findViewById(R.id.video_list_root), new ArrayList<>());
         getSupportFragmentManager().addOnBackStackChangedListener(this);
-        loadVideos();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ListFragment()).commitNow();
+        }
+    }
+
+    /**
+     * The main list, a SwipeBackFragment, so that a folder's list swiped back reveals it.
+     */
+    public static class ListFragment extends SwipeBackFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            MainActivity activity = (MainActivity) requireActivity();
+            View view = inflater.inflate(R.layout.video_list, container, false);
+            activity.screen = new VideoListScreen(activity, this, view, new ArrayList<>());
+            activity.loadVideos();
+            return view;
+        }
     }
 
     @Override

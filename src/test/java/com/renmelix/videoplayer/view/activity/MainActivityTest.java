@@ -36,7 +36,7 @@ public class MainActivityTest extends MainScreenFixture {
     public void folderRowOpensItsVideosWhoseRowsOpenThePlayer() {
         row(list, 0).performClick();
         idle();
-        VideoDirFragment folder = (VideoDirFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        VideoDirFragment folder = (VideoDirFragment) activity.getSupportFragmentManager().getFragments().get(1);
         RecyclerView folderList = folder.getView().findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("a.mp4", "b.mp4"), names(((VideoListAdapter) folderList.getAdapter()).getVideos()));
 
