@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): boots the app under Robolectric from Splash_Activity's launcher intent and
  * plays the user actions given in -Dactions (one a line: "tap TEXT-OR-ID", "long TEXT-OR-ID",
- * "type TEXT", "back"). After the app settles and after each action it prints the resumed
+ * "double TEXT-OR-ID", "type TEXT", "back", "swipe SHARE": a drag from the left edge to that share of the width). After the app settles and after each action it prints the resumed
  * activity, dialogs, popups and visible texts, and writes target/screen-N.png. Not a test: the
  * test command does not run it (see start.sh).
  */
@@ -82,7 +82,16 @@ public class AppStart {
             switch (verb[0]) {
                 case "tap": touch(find(verb[1]), 0); break;
                 case "long": touch(find(verb[1]), 800); break;
-                case "type": ((EditText) root.findFocus()).getText().append(verb[1]); break;
+                case "double":
+                    touch(find(verb[1]), 0);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    touch(find(verb[1]), 0);
+                    break;
+                case "swipe": swipe(root, Float.parseFloat(verb[1])); break;
+                case "type": // into the focused field, or else the window's first one
+                    View field = root.findFocus() instanceof EditText ? root.findFocus() : firstEditText(root);
+                    ((EditText) field).getText().append(verb[1]);
+                    break;
                 case "back":
                     root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -106,7 +115,8 @@ public class AppStart {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     stack.add(Robolectric.buildActivity(type, next).setup());
                 } else {
-                    System.out.println("   -> intent for another app: " + next);
+                    Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    System.out.println("   -> intent for another app: " + next.toUri(0) + (inner != null ? " of " + inner.toUri(0) : ""));
                 }
                 round = 0;
             }
@@ -144,27 +154,35 @@ public class AppStart {
         return roots.get(roots.size() - 1);
     }
 
-    /** The view whose id name or text is this, in the topmost window that has one. */
+    /** The first shown view whose id name or text is this, in the topmost window that has one. */
     private View find(String what) throws Exception {
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (found == null || !found.isShown()) found = byText(roots.get(i), what);
+            View found = find(roots.get(i), id, what);
             if (found != null) return found;
         }
         throw new IllegalArgumentException("no view shows " + what);
     }
 
-    private View byText(View view, String text) {
+    private View find(View view, int id, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))) return clickable(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), id, text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private View firstEditText(View view) {
+        if (view instanceof EditText) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
@@ -186,6 +204,19 @@ public class AppStart {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger from the left edge to this share of the width, in ten moves, then lifted. */
+    private void swipe(View root, float share) {
+        float x = 2, y = root.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            x = 2 + root.getWidth() * share * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
@@ -211,7 +242,7 @@ public class AppStart {
                         ? (screen.getWidth() - root.getWidth()) / 2 : params.x;
                 y = vertical == Gravity.BOTTOM ? screen.getHeight() - root.getHeight() - params.y
                         : vertical == Gravity.CENTER_VERTICAL || params.gravity == Gravity.CENTER ? (screen.getHeight() - root.getHeight()) / 2 : params.y;
-                canvas.drawColor(0x66000000);
+                if (kind.equals("dialog")) canvas.drawColor(0x66000000);
             }
             canvas.save();
             canvas.translate(x, y);
@@ -233,7 +264,7 @@ public class AppStart {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String text = ((TextView) view).getText().toString().replace('\n', ' ');
-            out.add(text.length() > 60 ? text.substring(0, 60) + "…" : text);
+            out.add(text.length() > 100 ? text.substring(0, 100) + "…" : text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
