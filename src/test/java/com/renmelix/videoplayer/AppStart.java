@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): boots the app under Robolectric from Splash_Activity's launcher intent and
  * plays the user actions given in -Dactions (one a line: "tap TEXT-OR-ID", "long TEXT-OR-ID",
- * "double TEXT-OR-ID", "type TEXT", "back", "swipe SHARE": a drag from the left edge to that share of the width). After the app settles and after each action it prints the resumed
+ * "double TEXT-OR-ID", "type TEXT", "clear", "back", "swipe SHARE": a drag from the left edge to that share of the width). After the app settles and after each action it prints the resumed
  * activity, dialogs, popups and visible texts, and writes target/screen-N.png. Not a test: the
  * test command does not run it (see start.sh).
  */
@@ -89,8 +89,10 @@ public class AppStart {
                     break;
                 case "swipe": swipe(root, Float.parseFloat(verb[1])); break;
                 case "type": // into the focused field, or else the window's first one
+                case "clear":
                     View field = root.findFocus() instanceof EditText ? root.findFocus() : firstEditText(root);
-                    ((EditText) field).getText().append(verb[1]);
+                    if (verb[0].equals("clear")) ((EditText) field).getText().clear();
+                    else ((EditText) field).getText().append(verb[1]);
                     break;
                 case "back":
                     root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -170,12 +172,22 @@ public class AppStart {
         if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))) return clickable(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = firstUncovered(group); i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), id, text);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The first child that no later child covers whole (as a folder's list covers the main list). */
+    private int firstUncovered(ViewGroup group) {
+        for (int i = group.getChildCount() - 1; i > 0; i--) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && child.getLeft() == 0 && child.getTop() == 0
+                    && child.getWidth() == group.getWidth() && child.getHeight() == group.getHeight()) return i;
+        }
+        return 0;
     }
 
     private View firstEditText(View view) {
@@ -267,7 +279,7 @@ public class AppStart {
             out.add(text.length() > 100 ? text.substring(0, 100) + "…" : text);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+            for (int i = firstUncovered((ViewGroup) view); i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
 }
