@@ -71,7 +71,7 @@ public class SwipeBackLayout extends FrameLayout {
         if (fragment != null) {
             return fragment.getSwipeBackHelper() != null;
         }
-        return !(activity instanceof SwipeBackActivity) || ((SwipeBackActivity) activity).isRootActivity();
+        return ((SwipeBackActivity) activity).isRootActivity();
     }
 
     private void close() {

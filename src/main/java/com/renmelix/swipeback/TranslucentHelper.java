@@ -7,7 +7,8 @@ import android.os.Build;
 import java.lang.reflect.Method;
 
 /**
- * Turns an activity translucent by calling hidden Activity methods through reflection.
+ * Turns an activity translucent: from API 30 by the public setTranslucent, before that by calling
+ * hidden Activity methods through reflection.
  */
 public class TranslucentHelper {
 

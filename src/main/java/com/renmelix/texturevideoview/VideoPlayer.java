@@ -222,11 +222,7 @@ public class VideoPlayer extends FrameLayout implements View.OnClickListener, Te
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.playButton) {
-            if (isPlaying()) {
-                pause(true);
-            } else {
-                play();
-            }
+            toggle();
         } else if (id == R.id.lockButton) {
             locked = !locked;
             lockButton.setText(locked ? R.string.player_unlock : R.string.player_lock);

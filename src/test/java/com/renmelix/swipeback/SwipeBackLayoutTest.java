@@ -3,9 +3,8 @@ package com.renmelix.swipeback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.renmelix.texturevideoview.VideoPlayerTest.idle;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -13,19 +12,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.providers.media.MediaProvider;
 import com.renmelix.texturevideoview.VideoPlayerTest;
+import com.renmelix.videoplayer.ui.videolist.MainScreenFixture;
 import com.renmelix.videoplayer.view.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.time.Duration;
 
 import sax.hdplayer.videoplayer.R;
 
@@ -49,10 +44,6 @@ public class SwipeBackLayoutTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle(1000);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -80,16 +71,8 @@ public class SwipeBackLayoutTest {
 
     @Test
     public void swipeOnAFolderListGoesBackToTheMainList() throws Exception {
-        for (String name : new String[]{"Clips/a.mp4", "Clips/b.mp4"}) {
-            File file = new File(tmp.getRoot(), name);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-        }
-        MediaProvider.setFolder(tmp.getRoot());
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainScreenFixture.mainScreen(tmp.getRoot(), "Clips/a.mp4", "Clips/b.mp4");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        idle(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(100);
         FragmentManager manager = activity.getSupportFragmentManager();

@@ -54,7 +54,7 @@ public class VideoPlayerTest {
         return activity;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

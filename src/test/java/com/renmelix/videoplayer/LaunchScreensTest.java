@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -158,15 +160,32 @@ public class LaunchScreensTest {
         assertEquals("Promo 1", firstName(strip(screen, R.id.ad_recycle_view)));
         assertEquals("Trend 1", firstName(strip(screen, R.id.ad_recycle_view_trending)));
 
+        // Its Back opens its own exit screen: the grid opens store listings, Yes closes both.
+        screen.onBackPressed();
+        Intent exit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Admob_AdViewExitActivity.class.getName(), target(exit));
+        Admob_AdViewExitActivity exitScreen = Robolectric.buildActivity(Admob_AdViewExitActivity.class, exit).setup().get();
+        strip(exitScreen, R.id.ad_inter_recycle_view).getChildAt(0).performClick();
+        assertEquals("market://details?id=promo.app1", target(shadowOf(exitScreen).getNextStartedActivity()));
+        exitScreen.findViewById(R.id.btn_yes).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
         Splash_Activity.adConfigs.clear();
         answer("config", config("admob", false));
         assertEquals(MainActivity.class.getName(), target(route()));
     }
 
     @Test
-    public void failedConfigRequestFallsBackToMainScreen() throws Exception {
+    public void failedConfigRequestOrNoNetworkOpensMainScreen() throws Exception {
         assertEquals(MainActivity.class.getName(), target(route()));
         assertEquals("", Splash_Activity.adConfigs.get(0).adNetwork);
+
+        Splash_Activity.adConfigs.clear();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        assertEquals(MainActivity.class.getName(), target(route()));
+        assertTrue(Splash_Activity.adConfigs.isEmpty());
     }
 
     @Test

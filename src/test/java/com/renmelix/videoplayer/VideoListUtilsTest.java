@@ -42,14 +42,15 @@ public class VideoListUtilsTest {
 
     @Test
     public void groupsFoldersOfTwoIntoOneStoredVideoDirWithToppedFirst() {
-        List<Video> videos = Arrays.asList(v(1, "/m/Lone.mp4", false), v(2, "/m/d/b.mp4", false),
-                v(3, "/m/d/a.mp4", false), v(4, "/m/D/c.mp4", true), v(5, "/m/t/z.mp4", true));
+        // Folder "x" sorts before "Lone.mp4" only because folders lead videos.
+        List<Video> videos = Arrays.asList(v(1, "/m/Lone.mp4", false), v(2, "/m/x/b.mp4", false),
+                v(3, "/m/x/a.mp4", false), v(4, "/m/X/c.mp4", true), v(5, "/m/t/z.mp4", true));
         List<VideoListItem> items = groupVideosByFolder(videos);
 
         assertEquals(3, items.size());
         assertSame(videos.get(4), items.get(0));
         VideoDir dir = (VideoDir) items.get(1);
-        assertEquals("d", dir.getName());
+        assertEquals("x", dir.getName());
         assertEquals(90, dir.getSize());
         assertEquals(Arrays.asList(4L, 3L, 2L), ids(dir.getVideos()));
         assertSame(videos.get(0), items.get(2));
@@ -57,7 +58,7 @@ public class VideoListUtilsTest {
         VideoDir again = (VideoDir) groupVideosByFolder(videos).get(1);
         assertEquals(dir.getId(), again.getId());
         assertEquals(1, DatabaseUtils.queryNumEntries(VideoDaoHelper.getInstance(Vido_App.getInstance())
-                .getReadableDatabase(), "video_dirs", "path = ?", new String[]{"/m/d"}));
+                .getReadableDatabase(), "video_dirs", "path = ?", new String[]{"/m/x"}));
         assertNull(groupVideosByFolder(Collections.emptyList()));
     }
 

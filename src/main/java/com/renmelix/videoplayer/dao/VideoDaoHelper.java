@@ -16,19 +16,15 @@ public class VideoDaoHelper extends SQLiteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static final String TABLE_VIDEO_DIRS = "video_dirs";
 
-	private static volatile VideoDaoHelper instance;
+	private static VideoDaoHelper instance;
 
 	private VideoDaoHelper(Context context) {
 		super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
 	}
 
-	public static VideoDaoHelper getInstance(Context context) {
+	public static synchronized VideoDaoHelper getInstance(Context context) {
 		if (instance == null) {
-			synchronized (VideoDaoHelper.class) {
-				if (instance == null) {
-					instance = new VideoDaoHelper(context);
-				}
-			}
+			instance = new VideoDaoHelper(context);
 		}
 		return instance;
 	}

@@ -3,6 +3,7 @@ package com.renmelix.videoplayer.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.renmelix.videoplayer.areListsEqual
+import com.renmelix.videoplayer.deepCopy
 
 data class VideoDir(
     var id: Long = 0,
@@ -52,7 +53,7 @@ data class VideoDir(
     override fun <T : VideoListItem> copy(): T {
         return copy(
             id, name, path, size, isTopped,
-            videos.mapTo(ArrayList()) { it.copy<Video>() }
+            ArrayList<Video>().apply { deepCopy(videos) }
         ) as T
     }
 

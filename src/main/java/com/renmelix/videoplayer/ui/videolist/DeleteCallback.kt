@@ -10,6 +10,5 @@ class DeleteCallback internal constructor(private val listener: MenuItemClickLis
         owner.videos.removeAt(listener.anchorPosition)
         owner.recyclerAdapter.notifyItemRemoved(listener.selectedPosition)
         owner.recyclerAdapter.notifyItemRangeChanged(listener.selectedPosition, listener.lastPosition - 1)
-        owner.refreshSelection()
     }
 }

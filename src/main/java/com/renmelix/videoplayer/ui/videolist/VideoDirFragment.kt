@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renmelix.swipeback.SwipeBackFragment
 import com.renmelix.videoplayer.model.VideoDir
 import com.renmelix.videoplayer.model.VideoListItem
-import com.renmelix.videoplayer.sortVideos
+import com.renmelix.videoplayer.reorder
 import sax.hdplayer.videoplayer.R
 
 /**
@@ -17,8 +17,7 @@ import sax.hdplayer.videoplayer.R
 class VideoDirFragment : SwipeBackFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val dir = requireArguments().getParcelable<VideoDir>(ARG_DIR)!!
-        val items = ArrayList<VideoListItem>(dir.videos)
-        sortVideos(items)
+        val items = dir.videos.reorder<VideoListItem>()
         val view = inflater.inflate(R.layout.video_list, container, false)
         VideoListScreen(requireActivity() as AppCompatActivity, this, view, items)
         return attachSwipeBackLayout(view)

@@ -95,7 +95,7 @@ class VideoListAdapter(val context: Context, val items: MutableList<VideoListIte
     }
 
     private fun showPopupMenu(anchor: View, position: Int) {
-        val item = videos[position] as? Video ?: return
+        val item = videos[position] as Video
         val entries = listOf(
             R.drawable.ic_delete_24dp_menu to R.string.delete,
             R.drawable.ic_edit_24dp_menu to R.string.rename,

@@ -41,20 +41,26 @@ public abstract class MainScreenFixture {
 
     @Before
     public void startMainScreen() throws Exception {
-        for (String name : new String[]{"Clips/a.mp4", "Clips/b.mp4", "Alone/solo.mp4", "Other/zed.mp4", "Other/notes.txt"}) {
-            File file = new File(tmp.getRoot(), name);
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[2048]);
-        }
+        activity = mainScreen(tmp.getRoot(), "Clips/a.mp4", "Clips/b.mp4", "Alone/solo.mp4", "Other/zed.mp4", "Other/notes.txt");
         solo = new File(tmp.getRoot(), "Alone/solo.mp4");
         zed = new File(tmp.getRoot(), "Other/zed.mp4");
-        MediaProvider.setFolder(tmp.getRoot());
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = activity.findViewById(R.id.recycler_view);
         adapter = (VideoListAdapter) list.getAdapter();
         screen = (VideoListScreen) adapter.getActionListener();
+    }
+
+    /** Writes the files under root, serves root as the media store and opens the main screen. */
+    public static MainActivity mainScreen(File root, String... names) throws Exception {
+        for (String name : names) {
+            File file = new File(root, name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[2048]);
+        }
+        MediaProvider.setFolder(root);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        return activity;
     }
 
     protected static void idle() {

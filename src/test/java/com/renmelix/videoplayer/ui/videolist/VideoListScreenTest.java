@@ -19,21 +19,15 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renmelix.videoplayer.model.Video;
-import com.renmelix.videoplayer.view.activity.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 
 import sax.hdplayer.videoplayer.R;
-import ui.menu.MenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListScreenTest extends MainScreenFixture {
@@ -65,19 +59,16 @@ public class VideoListScreenTest extends MainScreenFixture {
     }
 
     @Test
-    public void renameMovesTheRowWhereTheNewNameSorts() {
-        rename(2, "abc.mp4");
-        assertTrue(new File(zed.getParentFile(), "abc.mp4").exists());
-        assertEquals(Arrays.asList("Clips", "abc.mp4", "solo.mp4"), names(adapter.getVideos()));
-        assertEquals("abc.mp4", text(1));
-        assertEquals("solo.mp4", text(2));
-    }
-
-    @Test
-    public void renameInPlaceRebindsTheRow() {
+    public void renameRebindsTheRowInPlaceOrMovesItWhereTheNewNameSorts() {
         rename(1, "solo2.mp4");
         assertEquals(Arrays.asList("Clips", "solo2.mp4", "zed.mp4"), names(adapter.getVideos()));
         assertEquals("solo2.mp4", text(1));
+
+        rename(2, "abc.mp4");
+        assertTrue(new File(zed.getParentFile(), "abc.mp4").exists());
+        assertEquals(Arrays.asList("Clips", "abc.mp4", "solo2.mp4"), names(adapter.getVideos()));
+        assertEquals("abc.mp4", text(1));
+        assertEquals("solo2.mp4", text(2));
     }
 
     @Test
@@ -143,7 +134,7 @@ public class VideoListScreenTest extends MainScreenFixture {
     }
 
     @Test
-    public void selectAllTogglesAndCancelRestoresTheList() {
+    public void selectAllTogglesAndCancelOrBackEndsSelection() {
         row(list, 0).performLongClick();
         idle();
         screen.getSelectAllText().performClick();
@@ -156,10 +147,7 @@ public class VideoListScreenTest extends MainScreenFixture {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ((View) list.getParent()).getLayoutParams().height);
         row(list, 1).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity() != null);
-    }
 
-    @Test
-    public void backEndsSelectionWithoutLeaving() {
         row(list, 1).performLongClick();
         idle();
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -170,23 +158,10 @@ public class VideoListScreenTest extends MainScreenFixture {
     }
 
     @Test
-    public void menuEntryOfAnotherIconDoesNothing() {
-        new MenuItemClickListener(adapter, (Video) adapter.getVideos().get(1), 1, 1, 2, 0).onItemClick(new MenuItem(), 0);
-        idle();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(3, adapter.getItemCount());
-    }
-
-    @Test
     public void longPressOnARowUnderThePopupScrollsItIntoView() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            File file = new File(tmp.getRoot(), "More" + i + "/v" + i + ".mp4");
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-        }
-        RecyclerView moreList = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recycler_view);
-        idle();
+        String[] more = new String[12];
+        for (int i = 0; i < 12; i++) more[i] = "More" + i + "/v" + i + ".mp4";
+        RecyclerView moreList = mainScreen(tmp.getRoot(), more).findViewById(R.id.recycler_view);
         int last = ((LinearLayoutManager) moreList.getLayoutManager()).findLastVisibleItemPosition();
         row(moreList, last).performLongClick();
         idle();

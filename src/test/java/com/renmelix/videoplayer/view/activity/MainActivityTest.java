@@ -33,7 +33,11 @@ public class MainActivityTest extends MainScreenFixture {
     }
 
     @Test
-    public void folderRowOpensItsVideosWhoseRowsOpenThePlayer() {
+    public void videoRowOpensThePlayerWithItsFolderAndFolderRowOpensItsList() {
+        row(list, 1).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList("solo.mp4"), names(play.<Video>getParcelableArrayListExtra("videos")));
+
         row(list, 0).performClick();
         idle();
         VideoDirFragment folder = (VideoDirFragment) activity.getSupportFragmentManager().getFragments().get(1);
@@ -41,16 +45,9 @@ public class MainActivityTest extends MainScreenFixture {
         assertEquals(Arrays.asList("a.mp4", "b.mp4"), names(((VideoListAdapter) folderList.getAdapter()).getVideos()));
 
         row(folderList, 1).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
+        play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("b.mp4", play.<Video>getParcelableExtra("video").getName());
         assertEquals(2, play.getParcelableArrayListExtra("videos").size());
-    }
-
-    @Test
-    public void loneVideoOpensThePlayerWithItselfAlone() {
-        row(list, 1).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Arrays.asList("solo.mp4"), names(play.<Video>getParcelableArrayListExtra("videos")));
     }
 }
