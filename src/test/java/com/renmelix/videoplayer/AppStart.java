@@ -118,7 +118,7 @@ public class AppStart {
                     stack.add(Robolectric.buildActivity(type, next).setup());
                 } else {
                     Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                    System.out.println("   -> intent for another app: " + next.toUri(0) + (inner != null ? " of " + inner.toUri(0) : ""));
+                    System.out.println("   -> intent for another app: " + next.toUri(0) + (inner != null ? " of " + inner.toUri(0) + " " + inner.getParcelableExtra(Intent.EXTRA_STREAM) : ""));
                 }
                 round = 0;
             }
@@ -180,14 +180,18 @@ public class AppStart {
         return null;
     }
 
-    /** The first child that no later child covers whole (as a folder's list covers the main list). */
+    /** The first child that no later, opaque child covers whole (as a folder's list covers the main list). */
     private int firstUncovered(ViewGroup group) {
         for (int i = group.getChildCount() - 1; i > 0; i--) {
-            View child = group.getChildAt(i);
-            if (child.isShown() && child.getLeft() == 0 && child.getTop() == 0
-                    && child.getWidth() == group.getWidth() && child.getHeight() == group.getHeight()) return i;
+            if (covers(group.getChildAt(i), group.getWidth(), group.getHeight())) return i;
         }
         return 0;
+    }
+
+    private boolean covers(View view, int width, int height) {
+        if (!view.isShown() || view.getLeft() != 0 || view.getTop() != 0 || view.getWidth() != width || view.getHeight() != height) return false;
+        return view.getBackground() != null
+                || (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && covers(((ViewGroup) view).getChildAt(0), width, height));
     }
 
     private View firstEditText(View view) {
