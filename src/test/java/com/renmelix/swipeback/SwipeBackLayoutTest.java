@@ -31,7 +31,7 @@ public class SwipeBackLayoutTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Drags from the left edge to the given share of the width, releases and lets it settle. */
-    private static void drag(ViewGroup layout, float share) {
+    public static void drag(ViewGroup layout, float share) {
         idle(20);
         float y = layout.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import com.android.providers.media.MediaProvider;
+import com.renmelix.swipeback.SwipeBackLayoutTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): boots the app under Robolectric from Splash_Activity's launcher intent and
  * plays the user actions given in -Dactions (one a line: "tap TEXT-OR-ID", "long TEXT-OR-ID",
- * "double TEXT-OR-ID", "type TEXT", "clear", "back", "swipe SHARE": a drag from the left edge to that share of the width). After the app settles and after each action it prints the resumed
+ * "double TEXT-OR-ID", "type TEXT", "clear", "back", "swipe SHARE": a drag from the left edge to
+ * that share of the width). After the app settles and after each action it prints the resumed
  * activity, dialogs, popups and visible texts, and writes target/screen-N.png. Not a test: the
  * test command does not run it (see start.sh).
  */
@@ -87,7 +89,7 @@ public class AppStart {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     touch(find(verb[1]), 0);
                     break;
-                case "swipe": swipe(root, Float.parseFloat(verb[1])); break;
+                case "swipe": SwipeBackLayoutTest.drag((ViewGroup) root, Float.parseFloat(verb[1])); break;
                 case "type": // into the focused field, or else the window's first one
                 case "clear":
                     View field = root.findFocus() instanceof EditText ? root.findFocus() : firstEditText(root);
@@ -220,19 +222,6 @@ public class AppStart {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger from the left edge to this share of the width, in ten moves, then lifted. */
-    private void swipe(View root, float share) {
-        float x = 2, y = root.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            x = 2 + root.getWidth() * share * i / 10;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-        }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
