@@ -2,7 +2,7 @@
 // by (package f.a.a.a): a small working replacement. d_2(context, termsUrl, privacyUrl); a(listener);
 // a(line) adds a policy line; a(colour) the accent (links, buttons), b(colour) the text colour;
 // c(title); b(text) the terms text, whose {accept} becomes the Accept word and whose
-// {terms}..{/terms} and {privacy}..{privacy} (or {/privacy}) become links to the two URLs; b() shows
+// {terms}..{/terms} and {privacy}..{/privacy} become links to the two URLs; b() shows
 // it. Accept calls b_2.a(true) and is remembered in SharedPreferences, so the dialog does not show
 // again; Decline calls b_2.onCancel().
 package f.a.a.a;
@@ -36,7 +36,7 @@ public class d_2 {
     static final String ACCEPTED = "accepted";
     static final String ACCEPT = "Accept";
     private static final Pattern MARKERS =
-            Pattern.compile("\\{accept\\}|\\{terms\\}(.*?)\\{/terms\\}|\\{privacy\\}(.*?)\\{/?privacy\\}");
+            Pattern.compile("\\{accept\\}|\\{terms\\}(.*?)\\{/terms\\}|\\{privacy\\}(.*?)\\{/privacy\\}");
 
     private final Context context;
     private final String termsUrl;

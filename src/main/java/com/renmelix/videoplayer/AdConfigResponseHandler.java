@@ -61,10 +61,15 @@ class AdConfigResponseHandler extends JsonHttpResponseHandler {
                     startapp.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(startapp);
                     activity.finish();
+                } else {
+                    onFailure(statusCode, headers, response.toString(), null);
                 }
+            } else {
+                onFailure(statusCode, headers, response.toString(), null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, response.toString(), e);
         }
     }
 
@@ -75,7 +80,8 @@ class AdConfigResponseHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        // Fall back to an empty config and go straight to the main screen.
+        // Fall back to an empty config and go straight to the main screen. onSuccess does the same
+        // for an answer it can't use.
         AdConfig config = new AdConfig();
         config.setLocalAd(true);
         config.setAdNetwork("");

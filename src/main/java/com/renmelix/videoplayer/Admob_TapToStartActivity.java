@@ -89,7 +89,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.b(Color.parseColor("#222222"));
             alertDialog.a(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.c("Terms of Service");
-            String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+            String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.";
             alertDialog.b(text);
             alertDialog.b();
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.b(Color.parseColor("#222222"));
             alertDialog.a(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.c("Terms of Service");
-            String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+            String text = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.";
             alertDialog.b(text);
             alertDialog.b();
         } catch (Exception e) {

@@ -102,15 +102,12 @@ class AdsResponseHandler extends JsonHttpResponseHandler
     }
 
     /**
-     * Every call reports onFailure, so one request can produce several failure callbacks.
+     * A retry is no outcome yet: the request's own success or failure reports it.
      */
     @Override
     public void onRetry(int retryNumber)
     {
         super.onRetry(retryNumber);
-        if (app.adListener != null) {
-            app.adListener.onFailure();
-        }
     }
 
     @Override

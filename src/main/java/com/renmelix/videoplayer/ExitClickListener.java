@@ -13,11 +13,14 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped while no item listener is set. The check runs on every click, so a
-        // listener set later still takes effect.
+        // Clicks are dropped while no item listener is set, or while the row has no adapter
+        // position (an update is pending). The check runs on every click, so a listener set later
+        // still takes effect.
         if (itemClickSupport.onItemClickListener != null) {
             RecyclerView.ViewHolder holder = this.itemClickSupport.recyclerView.getChildViewHolder(v);
-            itemClickSupport.onItemClickListener.onItemClicked(itemClickSupport.recyclerView, holder.getAdapterPosition(), v);
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                itemClickSupport.onItemClickListener.onItemClicked(itemClickSupport.recyclerView, holder.getAdapterPosition(), v);
+            }
         }
     }
 }

@@ -16,6 +16,9 @@ class RecyclerLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (this.support.onItemLongClickListener != null) {
             RecyclerView.ViewHolder holder = this.support.recyclerView.getChildViewHolder(v);
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return false;
+            }
             return this.support.onItemLongClickListener.onItemLongClicked(this.support.recyclerView, holder.getAdapterPosition(), v);
         }
         return false;

@@ -96,6 +96,8 @@ public class Splash_Activity extends Activity {
             } else {
                 startAdFlow();
             }
+        } else {
+            startAdFlow();
         }
 
     }

@@ -134,7 +134,7 @@ public class TapToStartActivity extends AppCompatActivity
             dialog.c("Terms of Service");
             dialog.b(
                             "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and " +
-                                    "implies that you have read our {privacy}Privacy Policy{privacy}.");
+                                    "implies that you have read our {privacy}Privacy Policy{/privacy}.");
             dialog.b();
         } catch (Exception e){}
     }
@@ -171,7 +171,7 @@ public class TapToStartActivity extends AppCompatActivity
             dialog.c("Terms of Service");
             dialog.b(
                             "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and " +
-                                    "implies that you have read our {privacy}Privacy Policy{privacy}.");
+                                    "implies that you have read our {privacy}Privacy Policy{/privacy}.");
             dialog.b();
         } catch (Exception e){}
     }

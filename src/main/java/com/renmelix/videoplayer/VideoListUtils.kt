@@ -28,7 +28,7 @@ fun <T : VideoListItem> areListsEqual(a: List<T>?, b: List<T>?): Boolean {
         }
         return true
     }
-    return b == null
+    return b.isNullOrEmpty()
 }
 
 /**

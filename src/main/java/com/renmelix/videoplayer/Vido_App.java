@@ -221,9 +221,10 @@ public class Vido_App extends Application implements Application.ActivityLifecyc
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Removes by class name, so destroying an older instance also drops a newer one of the
-        // same class.
-        activityCache.remove(activity.getClass().getName());
+        // Removes the class's entry only while it holds this instance, so a newer one stays.
+        if (activityCache.get(activity.getClass().getName()) == activity) {
+            activityCache.remove(activity.getClass().getName());
+        }
     }
 
 	@Override

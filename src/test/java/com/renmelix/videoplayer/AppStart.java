@@ -43,10 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): boots the app under Robolectric from Splash_Activity's launcher intent and
  * plays the user actions given in -Dactions (one a line: "tap TEXT-OR-ID", "long TEXT-OR-ID",
- * "double TEXT-OR-ID", "type TEXT", "clear", "back", "swipe SHARE": a drag from the left edge to
- * that share of the width). After the app settles and after each action it prints the resumed
- * activity, dialogs, popups and visible texts, and writes target/screen-N.png. Not a test: the
- * test command does not run it (see start.sh).
+ * "double TEXT-OR-ID", "scroll TEXT-OR-ID": a drag leftwards over it, "type TEXT", "clear", "back",
+ * "swipe SHARE": a drag from the left edge to that share of the width). After the app settles and
+ * after each action it prints the resumed activity, dialogs, popups and visible texts, and writes
+ * target/screen-N.png. Not a test: the test command does not run it (see start.sh).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -82,12 +82,13 @@ public class AppStart {
             String[] verb = action.split(" ", 2);
             View root = topRoot();
             switch (verb[0]) {
-                case "tap": touch(find(verb[1]), 0); break;
-                case "long": touch(find(verb[1]), 800); break;
+                case "tap": touch(find(verb[1]), 0, 0); break;
+                case "long": touch(find(verb[1]), 800, 0); break;
+                case "scroll": touch(find(verb[1]), 0, -0.8f); break;
                 case "double":
-                    touch(find(verb[1]), 0);
+                    touch(find(verb[1]), 0, 0);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    touch(find(verb[1]), 0);
+                    touch(find(verb[1]), 0, 0);
                     break;
                 case "swipe": SwipeBackLayoutTest.drag((ViewGroup) root, Float.parseFloat(verb[1])); break;
                 case "type": // into the focused field, or else the window's first one
@@ -212,8 +213,8 @@ public class AppStart {
         return view;
     }
 
-    /** A finger down on the view's centre, held for holdMillis, then lifted. */
-    private void touch(View view, long holdMillis) {
+    /** A finger down on the view's centre, held for holdMillis, moved by share of its width, then lifted. */
+    private void touch(View view, long holdMillis, float share) {
         View root = view.getRootView();
         int[] at = new int[2], rootAt = new int[2];
         view.getLocationOnScreen(at);
@@ -222,7 +223,11 @@ public class AppStart {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 1; share != 0 && i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + view.getWidth() * share * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + view.getWidth() * share, y, 0));
     }
 
     private void report(String after) throws Exception {

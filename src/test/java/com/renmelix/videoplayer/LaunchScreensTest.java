@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -152,13 +154,16 @@ public class LaunchScreensTest {
     @Test
     public void admobConfigPassesInterstitialToLocalAdScreenOrMainScreen() throws Exception {
         answer("config", config("admob", true));
-        answer("ads", apps(1));
+        answer("ads", apps(12));
         answer("admob_trending", TRENDING);
         Intent next = route();
         assertEquals(Admob_TapToStartActivity.class.getName(), target(next));
         Admob_TapToStartActivity screen = Robolectric.buildActivity(Admob_TapToStartActivity.class, next).setup().get();
         assertEquals("Promo 1", firstName(strip(screen, R.id.ad_recycle_view)));
         assertEquals("Trend 1", firstName(strip(screen, R.id.ad_recycle_view_trending)));
+        screen.findViewById(R.id.btn_moreapp).performClick();
+        assertEquals("https://more.example/12",
+                target(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
 
         // Its Back opens its own exit screen: the grid opens store listings, Yes closes both.
         screen.onBackPressed();
@@ -186,6 +191,14 @@ public class LaunchScreensTest {
                 .setActiveNetworkInfo(null);
         assertEquals(MainActivity.class.getName(), target(route()));
         assertTrue(Splash_Activity.adConfigs.isEmpty());
+
+        // Below API 22 it asks for no permissions and goes on at once.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            assertEquals(MainActivity.class.getName(), target(route()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
@@ -284,6 +297,8 @@ public class LaunchScreensTest {
         assertTrue(AdConfig.admobIdsLoaded);
         assertEquals(1, outcome.failures);
 
+        // A retry reports nothing; the request's own outcome does.
+        handler.onRetry(1);
         handler.onFailure(404, null, "not found", new Exception());
         assertEquals(2, outcome.failures);
         assertEquals(0, outcome.successes);
@@ -296,10 +311,12 @@ public class LaunchScreensTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).create().get();
         AdConfigResponseHandler config = new AdConfigResponseHandler(splash);
-        config.onSuccess(200, null, new JSONObject(config("startapp", true).replace("\"success\":1", "\"success\":2")));
-        config.onSuccess(200, null, new JSONObject(config("startapp", true).replace("check_ad", "other")));
-        assertFalse(splash.isFinishing());
-        assertTrue(Splash_Activity.adConfigs.isEmpty());
+        // An answer it can't use (success other than 1, an unknown network, a missing key) opens the main screen.
+        for (String answer : new String[] {config("startapp", true).replace("\"success\":1", "\"success\":2"),
+                config("other", true), config("startapp", true).replace("check_ad", "other")}) {
+            config.onSuccess(200, null, new JSONObject(answer));
+            assertEquals(MainActivity.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
+        }
 
         TapToStartActivity screen = launchScreen();
         TrendingResponseHandler trending = new TrendingResponseHandler(screen);
