@@ -193,11 +193,12 @@ public class LaunchScreensTest {
         assertTrue(Splash_Activity.adConfigs.isEmpty());
 
         // Below API 22 it asks for no permissions and goes on at once.
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
         try {
             assertEquals(MainActivity.class.getName(), target(route()));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
