@@ -14,15 +14,18 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import org.junit.Test;
 
 public class LazyTest {
 
     @Test
     public void eachModeComputesOnceAndRetriesAfterAThrow() {
-        for (h mode : h.values()) {
+        for (LazyThreadSafetyMode mode : LazyThreadSafetyMode.values()) {
             AtomicInteger runs = new AtomicInteger();
-            c_2<Integer> lazy = F_2Kt.a(mode, () -> {
+            Lazy<Integer> lazy = LazyKt.lazy(mode, () -> {
                 if (runs.incrementAndGet() == 1) throw new IllegalStateException();
                 return runs.get();
             });
@@ -36,10 +39,10 @@ public class LazyTest {
     @Test
     public void concurrentCallersAllSeeOneValue() throws Exception {
         AtomicInteger runs = new AtomicInteger();
-        assertEquals(1, race(F_2Kt.a(() -> slowObject(runs))).size());
+        assertEquals(1, race(LazyKt.lazy(() -> slowObject(runs))).size());
         assertEquals(1, runs.get());
         // PUBLICATION may run the initializer in several threads but keeps the first result.
-        assertEquals(1, race(F_2Kt.a(h.PUBLICATION, () -> slowObject(runs))).size());
+        assertEquals(1, race(LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> slowObject(runs))).size());
     }
 
     private static Object slowObject(AtomicInteger runs) {
@@ -48,7 +51,7 @@ public class LazyTest {
         return new Object();
     }
 
-    private static Set<Object> race(c_2<Object> lazy) throws Exception {
+    private static Set<Object> race(Lazy<Object> lazy) throws Exception {
         ExecutorService pool = Executors.newFixedThreadPool(4);
         List<Future<Object>> results = pool.invokeAll(Collections.nCopies(4, (Callable<Object>) lazy::getValue));
         Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());

@@ -3,4 +3,4 @@ package e
 /**
  * Marks a lazy value that is not computed yet.
  */
-internal object o
+internal object UNINITIALIZED_VALUE

@@ -1,8 +1,0 @@
-package e
-
-/**
- * A value computed on first access.
- */
-interface c_2<out T> {
-    val value: T
-}
