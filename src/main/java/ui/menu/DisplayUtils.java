@@ -31,9 +31,8 @@ public class DisplayUtils {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static int getScreenWidth(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            // "window" is the value of Context.WINDOW_SERVICE. The application context keeps the
-            // lookup from holding an activity.
-            WindowManager windowManager = ((WindowManager) context.getApplicationContext().getSystemService("window"));
+            // The application context keeps the lookup from holding an activity.
+            WindowManager windowManager = ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
             if (windowManager != null) {
                 Point size = new Point();
                 // The real size includes system decoration areas such as a navigation bar, so it
@@ -50,7 +49,7 @@ public class DisplayUtils {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static int getScreenHeight(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            WindowManager windowManager = ((WindowManager) context.getApplicationContext().getSystemService("window"));
+            WindowManager windowManager = ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
             if (windowManager != null) {
                 Point size = new Point();
                 windowManager.getDefaultDisplay().getRealSize(size);

@@ -1,6 +1,7 @@
 package com.renmelix.swipeback;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ public class BaseSwipeBackActivity extends AppCompatActivity implements SwipeBac
         // until this line runs.
         swipeBackLayout = (SwipeBackLayout) View.inflate(this, LayoutIds.swipeback, null);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(StyleResources.WindowAnimations_SwipeBackActivity);
     }
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -66,7 +68,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         for(int index = 0; index < count; ++index) {
             String perms = permissionArray[index];
             res = ContextCompat.checkSelfPermission(this.context, perms);
-            if (res == 0) {
+            if (res == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -199,14 +201,14 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this.context, Admob_AdViewExitActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.admob_taptostartactivity);
         this.btnTapToStart = (ImageView)this.findViewById(R.id.btn_taptostart);
         this.btnShareApp = (ImageView)this.findViewById(R.id.btn_shareapp);
@@ -262,7 +264,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch(requestCode) {
             case 1:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     int camera = grantResults[1];
                     break;
                 }
@@ -277,9 +279,9 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
 
     void openStore(String error, String packageName) {
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
 
     }

@@ -15,7 +15,7 @@ class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Uses the twelfth entry of appList. With fewer than twelve entries, or no app to open
             // the URL, the catch shows the toast.
             intent.setData(Uri.parse(Admob_TapToStartActivity.appList.get(11).getMoreApps()));
@@ -23,7 +23,7 @@ class OpenLinkClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), "please connect internet connection", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "please connect internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

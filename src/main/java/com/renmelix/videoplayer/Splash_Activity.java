@@ -3,6 +3,7 @@ package com.renmelix.videoplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -39,7 +40,7 @@ public class Splash_Activity extends Activity {
     private boolean hasPermissions() {
         int res = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         int res2 = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
-        if (res == 0 || res2 == 0) {
+        if (res == PackageManager.PERMISSION_GRANTED || res2 == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
