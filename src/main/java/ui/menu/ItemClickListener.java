@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
             // dialog.
             this.dialog.dismiss();
             if(this.dialog.itemClickListener != null) {
-                this.dialog.itemClickListener.onItemClick((MenuItem) this.dialog.items.get(index), index);
+                this.dialog.itemClickListener.onItemClick(this.dialog.items.get(index), index);
             }
         }
     }

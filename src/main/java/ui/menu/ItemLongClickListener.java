@@ -19,7 +19,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
         if(index != -1) {
             if(this.dialog.itemLongClickListener != null) {
                 // The listener's return value decides whether the long press is consumed.
-                return this.dialog.itemLongClickListener.onItemLongClick((MenuItem) this.dialog.items.get(index), index);
+                return this.dialog.itemLongClickListener.onItemLongClick(this.dialog.items.get(index), index);
             }
         }
 

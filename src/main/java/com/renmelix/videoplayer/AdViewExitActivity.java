@@ -45,7 +45,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
     TextView freeAppText = null;
 
 
-    private AdEventListener adEventListener = new com.renmelix.videoplayer.ExitNativeAdListener(this);
+    private AdEventListener adEventListener = new ExitNativeAdListener(this);
 
     public void freeAppClick(View view) {
 
@@ -88,8 +88,8 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 setupAdRecyclerView();
 
             if (AdConfig.showAds) {
-                freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
-                freeAppText = (TextView) findViewById(R.id.txtFreeApp);
+                freeAppImage = findViewById(R.id.imgFreeApp);
+                freeAppText = findViewById(R.id.txtFreeApp);
 
                 if (freeAppText != null)
                     freeAppText.setText("Loading Native Ad...");
@@ -111,7 +111,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 mAdView.setAdUnitId(AdConfig.admobBannerId);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adView1);
+                LinearLayout layout = findViewById(R.id.adView1);
                 layout.addView(mAdView);
             }
         }
@@ -135,8 +135,8 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
             }
         }
-        btnYes = (ImageView) findViewById(R.id.btn_yes);
-        btnNo = (ImageView) findViewById(R.id.btn_no);
+        btnYes = findViewById(R.id.btn_yes);
+        btnNo = findViewById(R.id.btn_no);
         btnYes.setOnClickListener(this);
         btnNo.setOnClickListener(this);
     }
@@ -154,7 +154,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
     private void setupAdRecyclerView() {
 
-        adRecyclerView = (RecyclerView) findViewById(R.id.ad_inter_recycle_view);
+        adRecyclerView = findViewById(R.id.ad_inter_recycle_view);
         adRecyclerView.setHasFixedSize(true);
         adRecyclerView.setLayoutFrozen(true);
 
@@ -200,8 +200,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         @Override
         public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_exit, parent, false);
-            AppViewHolder viewHolder = new AppViewHolder(view);
-            return viewHolder;
+            return new AppViewHolder(view);
         }
 
         @Override

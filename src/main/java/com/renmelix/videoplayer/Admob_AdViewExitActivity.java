@@ -75,7 +75,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
                 mAdView.setAdUnitId(AdConfig.admobBannerId);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adView1);
+                LinearLayout layout = findViewById(R.id.adView1);
                 layout.addView(mAdView);
             }
         }
@@ -99,8 +99,8 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
 
             }
         }
-        btnYes = (ImageView) findViewById(R.id.btn_yes);
-        btnNo = (ImageView) findViewById(R.id.btn_no);
+        btnYes = findViewById(R.id.btn_yes);
+        btnNo = findViewById(R.id.btn_no);
         btnYes.setOnClickListener(this);
         btnNo.setOnClickListener(this);
     }
@@ -119,7 +119,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
     @SuppressLint("WrongConstant")
     private void setupAdRecyclerView() {
 
-        adRecyclerView = (RecyclerView) findViewById(R.id.ad_inter_recycle_view);
+        adRecyclerView = findViewById(R.id.ad_inter_recycle_view);
         adRecyclerView.setHasFixedSize(true);
         adRecyclerView.setLayoutFrozen(true);
 
@@ -165,8 +165,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
         @Override
         public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_exit, parent, false);
-            AppViewHolder viewHolder = new AppViewHolder(view);
-            return viewHolder;
+            return new AppViewHolder(view);
         }
 
         @Override

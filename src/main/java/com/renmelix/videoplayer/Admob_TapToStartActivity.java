@@ -60,14 +60,10 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     private CloseReceiver closeReceiver;
 
     private boolean hasPermissions() {
-        int res = 0;
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        String[] permissionArray = permissions;
-        int count = permissions.length;
 
-        for(int index = 0; index < count; ++index) {
-            String perms = permissionArray[index];
-            res = ContextCompat.checkSelfPermission(this.context, perms);
+        for (String perms : permissions) {
+            int res = ContextCompat.checkSelfPermission(this.context, perms);
             if (res == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -95,7 +91,6 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.b(text);
             alertDialog.b();
         } catch (Exception e) {
-            ;
         }
 
     }
@@ -119,7 +114,6 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             alertDialog.b(text);
             alertDialog.b();
         } catch (Exception e) {
-            ;
         }
 
     }
@@ -131,9 +125,8 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
 
     final void showAppsList() {
         this.localAdLayout.setVisibility(View.VISIBLE);
-        boolean list = Admob_TapToStartActivity.appList != null && Admob_TapToStartActivity.appList.size() > 0;
-        if (list) {
-            this.appsRecyclerView = (RecyclerView) this.findViewById(R.id.ad_recycle_view);
+        if (Admob_TapToStartActivity.appList != null && Admob_TapToStartActivity.appList.size() > 0) {
+            this.appsRecyclerView = this.findViewById(R.id.ad_recycle_view);
             this.appsRecyclerView.setHasFixedSize(true);
             this.appsRecyclerView.setLayoutFrozen(true);
             Admob_TapToStartActivity.AppsAdapter mainAdAdapter = new Admob_TapToStartActivity.AppsAdapter(this.context);
@@ -148,9 +141,8 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
 
     final void showTrendingList() {
         this.trendingText.setVisibility(View.VISIBLE);
-        boolean list = Admob_TapToStartActivity.trendingList != null && Admob_TapToStartActivity.trendingList.size() > 0;
-        if (list) {
-            this.trendingRecyclerView = (RecyclerView) this.findViewById(R.id.ad_recycle_view_trending);
+        if (Admob_TapToStartActivity.trendingList != null && Admob_TapToStartActivity.trendingList.size() > 0) {
+            this.trendingRecyclerView = this.findViewById(R.id.ad_recycle_view_trending);
             this.trendingRecyclerView.setHasFixedSize(true);
             this.trendingRecyclerView.setLayoutFrozen(true);
             Admob_TapToStartActivity.TrendingAdapter trendingAdAdapter = new Admob_TapToStartActivity.TrendingAdapter(this.context, Admob_TapToStartActivity.trendingList);
@@ -178,7 +170,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
                     mAdView1.setAdUnitId(AdConfig.admobBannerId);
                     mAdView1.setAdSize(AdSize.BANNER);
                     mAdView1.loadAd(adRequest1);
-                    LinearLayout layout1 = (LinearLayout) this.findViewById(R.id.adView1);
+                    LinearLayout layout1 = this.findViewById(R.id.adView1);
                     layout1.addView(mAdView1);
                 }
 
@@ -188,11 +180,10 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
                     mAdView2.setAdUnitId(AdConfig.admobBannerId);
                     mAdView2.setAdSize(AdSize.BANNER);
                     mAdView2.loadAd(adRequest2);
-                    LinearLayout layout2 = (LinearLayout) this.findViewById(R.id.adView2);
+                    LinearLayout layout2 = this.findViewById(R.id.adView2);
                     layout2.addView(mAdView2);
                 }
             } catch (Exception e) {
-                ;
             }
         }
 
@@ -210,10 +201,10 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.admob_taptostartactivity);
-        this.btnTapToStart = (ImageView)this.findViewById(R.id.btn_taptostart);
-        this.btnShareApp = (ImageView)this.findViewById(R.id.btn_shareapp);
-        this.btnMoreApp = (ImageView)this.findViewById(R.id.btn_moreapp);
-        this.btnRate = (ImageView)this.findViewById(R.id.rate);
+        this.btnTapToStart = this.findViewById(R.id.btn_taptostart);
+        this.btnShareApp = this.findViewById(R.id.btn_shareapp);
+        this.btnMoreApp = this.findViewById(R.id.btn_moreapp);
+        this.btnRate = this.findViewById(R.id.rate);
         this.context = this;
         this.activity = this;
 
@@ -233,16 +224,16 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        this.trendingText = (TextView)this.findViewById(R.id.txt_tredingapp);
-        this.localAdLayout = (RelativeLayout)this.findViewById(R.id.ll_localad);
+        this.trendingText = this.findViewById(R.id.txt_tredingapp);
+        this.localAdLayout = this.findViewById(R.id.ll_localad);
         this.trendingText.setVisibility(View.GONE);
         this.localAdLayout.setVisibility(View.GONE);
         this.btnShareApp.setOnClickListener(new ShareClickListener(this));
         this.btnTapToStart.setOnClickListener(new MainActivityClickListener(this));
         this.btnMoreApp.setOnClickListener(new OpenLinkClickListener(this));
         this.btnRate.setOnClickListener(new RateAppClickListener(this));
-        heliNativeButton = (ImageView) findViewById(R.id.heli_native);
-        nativeAdLayout = (LinearLayout) findViewById(R.id.nativad_hels);
+        heliNativeButton = findViewById(R.id.heli_native);
+        nativeAdLayout = findViewById(R.id.nativad_hels);
         nativeAdLayout.setVisibility(View.GONE);
         try {
             adManager = new c.c.a.i(getApplicationContext());
@@ -250,7 +241,6 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
             adManager.a(this, "sax.hdplayer.videoplayer");
             heliNativeButton.setOnClickListener(new AdClickListener(this));
         } catch (Exception e) {
-            ;
         }
     }
 
@@ -301,7 +291,6 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
                 holder.appName.setTextSize(11.0F);
                 holder.appName.setSelected(true);
             } catch (Exception e) {
-                ;
             }
 
         }
@@ -309,8 +298,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         @Override
         public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem, parent, false);
-            AppViewHolder viewHolder = new AppViewHolder(view);
-            return viewHolder;
+            return new AppViewHolder(view);
         }
 
         @Override
@@ -337,7 +325,6 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
                 holder.appName.setText(info.getTitle());
                 holder.appName.setSelected(true);
             } catch (Exception e) {
-                ;
             }
 
         }
@@ -345,8 +332,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         @Override
         public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trending_adview_listitem, parent, false);
-            AppViewHolder viewHolder = new AppViewHolder(view);
-            return viewHolder;
+            return new AppViewHolder(view);
         }
 
         @Override

@@ -23,9 +23,9 @@ public class AppViewHolder
 
     public AppViewHolder(View view) {
         super(view);
-        appIcon = (ImageView) view.findViewById(R.id.appicon);
-        appName = (TextView) view.findViewById(R.id.appname);
-        cardLayout = (RelativeLayout) view.findViewById(R.id.rel_cardList);
-        adLayout = (LinearLayout) view.findViewById(R.id.ll_adl);
+        appIcon = view.findViewById(R.id.appicon);
+        appName = view.findViewById(R.id.appname);
+        cardLayout = view.findViewById(R.id.rel_cardList);
+        adLayout = view.findViewById(R.id.ll_adl);
     }
 }

@@ -44,8 +44,7 @@ fun <T : VideoListItem> MutableList<T>.deepCopy(src: List<T>) {
         clear()
         val copies = ArrayList<T>(src.size)
         for (video in src) {
-            @Suppress("UNCHECKED_CAST") val logged = video.copy<VideoListItem>() as T
-            copies.add(logged)
+            copies.add(video.copy())
         }
         addAll(copies)
     }
