@@ -38,7 +38,7 @@ public class BaseSwipeBackActivity extends AppCompatActivity implements SwipeBac
         super.onPostCreate(savedInstanceState);
         // onCreate has already set the layout, so a subclass that skips super.onCreate makes this
         // call throw.
-        swipeBackLayout.a(this);
+        swipeBackLayout.attachToActivity(this);
     }
 
     @Override

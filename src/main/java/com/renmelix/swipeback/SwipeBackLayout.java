@@ -38,7 +38,7 @@ public class SwipeBackLayout extends FrameLayout {
     /**
      * Moves the window's content into this layout and this layout into the window.
      */
-    public void a(Activity activity) {
+    public void attachToActivity(Activity activity) {
         this.activity = activity;
         TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();

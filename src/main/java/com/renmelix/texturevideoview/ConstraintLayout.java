@@ -30,8 +30,8 @@ class ConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout
     /**
      * Passing null restores the superclass interception behaviour.
      */
-    public void setTouchInterceptor(TouchInterceptor pi) {
-        touchInterceptor = pi;
+    public void setTouchInterceptor(TouchInterceptor interceptor) {
+        touchInterceptor = interceptor;
     }
 
     @Override

@@ -11,10 +11,10 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Ignores clicks until BannerAdListener has shown an ad and stored its title.
+        // Ignores clicks until BannerAdListener has shown an ad and stored its link.
         if (activity.wasShown) {
             Admob_TapToStartActivity parent = activity;
-            parent.adManager.a(parent.title);
+            parent.adManager.a(parent.adLink);
         }
     }
 }

@@ -167,7 +167,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
     }
 
-    final void openStore(String error, String packageName) {
+    final void openStore(String appName, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

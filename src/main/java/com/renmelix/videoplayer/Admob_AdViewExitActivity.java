@@ -132,7 +132,7 @@ public class Admob_AdViewExitActivity extends Activity implements View.OnClickLi
 
     }
 
-    final void openStore(String error, String packageName) {
+    final void openStore(String appName, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

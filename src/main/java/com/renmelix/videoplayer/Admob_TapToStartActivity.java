@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import sax.hdplayer.videoplayer.R;
 
 public class Admob_TapToStartActivity extends AppCompatActivity {
-    ImageView btnTapToStart,heliNativeButton;
+    ImageView btnTapToStart,nativeAdButton;
     ImageView btnShareApp;
     ImageView btnMoreApp;
     ImageView btnRate;
@@ -52,9 +52,9 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
     TextView trendingText;
     AsyncHttpClient trendingFetcher = new AsyncHttpClient();
     boolean wasShown;
-    int counter = 0;
+    int success = 0;
     Activity activity;
-    String title;
+    String adLink;
     LinearLayout nativeAdLayout;
     RelativeLayout localAdLayout;
     private CloseReceiver closeReceiver;
@@ -232,14 +232,14 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         this.btnTapToStart.setOnClickListener(new MainActivityClickListener(this));
         this.btnMoreApp.setOnClickListener(new OpenLinkClickListener(this));
         this.btnRate.setOnClickListener(new RateAppClickListener(this));
-        heliNativeButton = findViewById(R.id.heli_native);
+        nativeAdButton = findViewById(R.id.heli_native);
         nativeAdLayout = findViewById(R.id.nativad_hels);
         nativeAdLayout.setVisibility(View.GONE);
         try {
             adManager = new c.c.a.i(getApplicationContext());
             adManager.a(new BannerAdListener(this));
             adManager.a(this, "sax.hdplayer.videoplayer");
-            heliNativeButton.setOnClickListener(new AdClickListener(this));
+            nativeAdButton.setOnClickListener(new AdClickListener(this));
         } catch (Exception e) {
         }
     }
@@ -267,7 +267,7 @@ public class Admob_TapToStartActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    void openStore(String error, String packageName) {
+    void openStore(String appName, String packageName) {
         try {
             this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

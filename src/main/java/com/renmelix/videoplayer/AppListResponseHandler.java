@@ -21,18 +21,18 @@ class AppListResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
         try {
-            JSONObject jSONObject = new JSONObject("" + response);
-            // counter keeps the success flag; only a value of 1 makes the data array be read.
-            activity.counter = jSONObject.getInt("success");
-            if (activity.counter == 1) {
-                JSONArray jSONArray = jSONObject.getJSONArray("data");
+            JSONObject root = new JSONObject("" + response);
+            // Only a success value of 1 makes the data array be read.
+            activity.success = root.getInt("success");
+            if (activity.success == 1) {
+                JSONArray data = root.getJSONArray("data");
                 // Entries are appended to the static trendingList without clearing it, so a
                 // repeated response adds duplicates.
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    String name = jSONObject2.getString("app_name");
-                    String pkg = jSONObject2.getString("package_name");
-                    String img = jSONObject2.getString("app_icon");
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    String name = item.getString("app_name");
+                    String pkg = item.getString("package_name");
+                    String img = item.getString("app_icon");
                     Admob_TapToStartActivity.TrendingApp app = new Admob_TapToStartActivity.TrendingApp();
                     app.setTitle(name);
                     app.setLink(pkg);

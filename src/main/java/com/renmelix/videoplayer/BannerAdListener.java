@@ -22,9 +22,9 @@ class BannerAdListener implements c.c.a.i.a_2 {
             activity.nativeAdLayout.setVisibility(View.VISIBLE);
             Picasso.with(activity.context)
                     .load(ads.get(0).b())
-                    .into(activity.heliNativeButton);
+                    .into(activity.nativeAdButton);
             // Only the first ad is used; its c() value is what a later click passes on.
-            activity.title = ads.get(0).c();
+            activity.adLink = ads.get(0).c();
         }
     }
 

@@ -14,12 +14,12 @@ class BannerLoadListener implements c.c.a.i.a_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void a(String errMsg) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void b(String trackUrl) {
 
     }
 
@@ -29,7 +29,7 @@ class BannerLoadListener implements c.c.a.i.a_2 {
             activity.isReady = true;
             activity.nativeAdLayout.setVisibility(View.VISIBLE);
             Picasso.with(activity.context).load(items.get(0).b()).into(activity.nativeAdButton);
-            activity.pendingText = items.get(0).c();
+            activity.adLink = items.get(0).c();
         }
 
     }

@@ -10,7 +10,7 @@ public class ItemClickSupport {
     final RecyclerView recyclerView;
     OnItemClickListener onItemClickListener;
     OnItemLongClickListener onItemLongClickListener;
-    View.OnClickListener clickListener = new ExitClickListener(this);
+    View.OnClickListener clickListener = new RecyclerClickListener(this);
     View.OnLongClickListener longClickListener = new RecyclerLongClickListener(this);
     private RecyclerView.OnChildAttachStateChangeListener attachListener = new ChildAttachListener(this);
 

@@ -13,7 +13,7 @@ class PendingActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.isReady) {
-            activity.adHelper.a(activity.pendingText);
+            activity.adHelper.a(activity.adLink);
         }
     }
 }

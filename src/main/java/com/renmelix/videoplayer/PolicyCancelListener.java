@@ -16,7 +16,7 @@ class PolicyCancelListener implements f.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(boolean b) {
+    public void a(boolean accepted) {
 
     }
 }

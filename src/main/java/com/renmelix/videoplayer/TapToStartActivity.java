@@ -63,7 +63,7 @@ public class TapToStartActivity extends AppCompatActivity
 
     ImageView nativeAdButton;
     LinearLayout nativeAdLayout;
-    String pendingText;
+    String adLink;
     boolean isReady;
     c.c.a.i adHelper;
     RecyclerView adRecyclerView,trendingRecyclerView;

@@ -11,7 +11,7 @@ internal object VideoComparator : Comparator<VideoListItem> {
         }
         // Names compare case-insensitively; equal names fall back to the path, also
         // case-insensitive.
-        val log = a.name.compareTo(b.name, ignoreCase = true)
-        return if (log == 0) a.path.compareTo(b.path, ignoreCase = true) else log
+        val byName = a.name.compareTo(b.name, ignoreCase = true)
+        return if (byName == 0) a.path.compareTo(b.path, ignoreCase = true) else byName
     }
 }

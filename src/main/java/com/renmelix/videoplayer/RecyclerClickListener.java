@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class ExitClickListener implements View.OnClickListener {
+class RecyclerClickListener implements View.OnClickListener {
     final ItemClickSupport itemClickSupport;
 
-    ExitClickListener(ItemClickSupport itemClickSupport) {
+    RecyclerClickListener(ItemClickSupport itemClickSupport) {
         this.itemClickSupport = itemClickSupport;
     }
 
